@@ -1,0 +1,7 @@
+package com.calvora.base.config;
+
+/**
+ * Holds no members.
+ */
+public class Constants {
+}

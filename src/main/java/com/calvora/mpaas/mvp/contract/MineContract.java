@@ -1,0 +1,25 @@
+package com.calvora.mpaas.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.calvora.base.user.UserInfo;
+
+import io.reactivex.Observable;
+
+/**
+ * The view adds nothing; the model only exposes the user info lookup.
+ */
+public interface MineContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示打开网页等
+    interface View extends IView {
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Emits the user info for the token directly, without the response envelope.
+         */
+        Observable<UserInfo> getUserInfo(String token);
+    }
+}

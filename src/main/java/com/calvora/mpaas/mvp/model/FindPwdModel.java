@@ -1,0 +1,38 @@
+package com.calvora.mpaas.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.calvora.mpaas.mvp.contract.FindPwdContract;
+
+import javax.inject.Inject;
+
+/**
+ * One instance per Activity scope; the model holds only injected helpers.
+ */
+@ActivityScope
+public class FindPwdModel extends BaseModel implements FindPwdContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public FindPwdModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Clears the injected references after the base cleanup so nothing is kept alive once
+     * destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.calvora.video.events;
+
+/**
+ * Carries no data; receivers react only to the event type.
+ */
+public class NetworkBreakEvent {
+
+    public NetworkBreakEvent(){
+
+    }
+}

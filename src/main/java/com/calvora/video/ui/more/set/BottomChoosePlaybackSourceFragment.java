@@ -1,0 +1,126 @@
+package com.calvora.video.ui.more.set;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.calvora.video.R;
+import com.calvora.video.helper.SkinManager;
+
+/**
+ * 回放源选择
+ */
+public class BottomChoosePlaybackSourceFragment extends BottomSheetDialogFragment implements View.OnClickListener {
+    private TextView mTvPlaybackSourcePlatform;
+    private TextView mTvPlaybackSourceDevice;
+    private TextView mTvCancel;
+    /**
+     * 0 is the platform and 1 is the device; with no default set the platform shows as selected.
+     */
+    private int mPlaybackSourceType;
+
+    private OnPlaybackSourceChooseListener mListener;
+
+    public void setListener(OnPlaybackSourceChooseListener listener) {
+        this.mListener = listener;
+    }
+
+    public void setDefaultPlaybackSourceType(int playbackSourceType) {
+        this.mPlaybackSourceType = playbackSourceType;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_bottom_playback_source, container, false);
+        mTvPlaybackSourcePlatform = v.findViewById(R.id.tv_playback_source_platform);
+        mTvPlaybackSourceDevice = v.findViewById(R.id.tv_playback_source_device);
+
+        mTvCancel = v.findViewById(R.id.tv_cancel);
+
+        mTvPlaybackSourcePlatform.setOnClickListener(this);
+        mTvPlaybackSourceDevice.setOnClickListener(this);
+        mTvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+
+        return v;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        changePlaybackSourceStatus();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (null != mListener) {
+            mListener.onCancel();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_playback_source_platform: {
+                mPlaybackSourceType = 0;
+                break;
+            }
+            case R.id.tv_playback_source_device: {
+                mPlaybackSourceType = 1;
+                break;
+            }
+        }
+        // onPlaybackSourceChosen is called before dismiss, which then also calls onCancel.
+        changePlaybackSourceStatus();
+        if (mListener != null) {
+            mListener.onPlaybackSourceChosen(mPlaybackSourceType);
+        }
+        dismiss();
+    }
+
+    /**
+     * Touches the views, so it must only run after onCreateView; values other than 0 or 1 change
+     * nothing.
+     */
+    public void changePlaybackSourceStatus() {
+        switch (mPlaybackSourceType) {
+            case 0: {
+                mTvPlaybackSourcePlatform.setTextColor(SkinManager.getInstance().getColorPrimary(getActivity()));
+                mTvPlaybackSourceDevice.setTextColor(getContext().getResources().getColor(R.color.text_primary));
+                break;
+            }
+            case 1: {
+                mTvPlaybackSourcePlatform.setTextColor(getContext().getResources().getColor(R.color.text_primary));
+                mTvPlaybackSourceDevice.setTextColor(SkinManager.getInstance().getColorPrimary(getActivity()));
+                break;
+            }
+        }
+    }
+
+    public interface OnPlaybackSourceChooseListener {
+        /**
+         * 选择了回放源
+         *
+         * @param playbackSourceType 回放源编码
+         */
+        void onPlaybackSourceChosen(int playbackSourceType);
+
+        /**
+         * 取消
+         */
+        void onCancel();
+
+    }
+}
