@@ -6,16 +6,16 @@ import android.os.AsyncTask;
 public abstract class AsyncTaskUtil extends AsyncTask<Integer, Integer, Integer> {
 
 	//定义任务接口
-	public interface TaskRunable {
-		Integer run();
+	public interface TaskRunable<T> {
+		T run();
 	}
 	//定义任务完成后操作回掉接口，
-	public interface PostFinishHandler {
-		void onTaskFinish(Integer result);
+	public interface PostFinishHandler<T> {
+		void onTaskFinish(T result);
 	}
 
-	TaskRunable taskRun = null;
-	PostFinishHandler finishHandler = null;
+	TaskRunable<Integer> taskRun = null;
+	PostFinishHandler<Integer> finishHandler = null;
 
 	/**
 	 * 执行异步任务
