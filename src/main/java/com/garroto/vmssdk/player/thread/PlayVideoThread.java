@@ -30,12 +30,12 @@ import javax.microedition.khronos.egl.EGLSurface;
  */
 public class PlayVideoThread extends Thread implements MediaPlayer.OnInfoListener,MediaPlayer.OnPreparedListener,MediaPlayer.OnErrorListener {
     final static private String TAG = PlayVideoThread.class.getName();
-    private boolean bExit = false;
+    private volatile boolean bExit = false;
     private boolean bPause = false;
     //是否启动视频
     private boolean mVideoEnable = true;
     //视频render
-    private VideoRender mVideoRender;
+    private volatile VideoRender mVideoRender;
     protected boolean bVodFileStream = false;
     //通知UI消息
     Handler mEventHandler;

@@ -98,9 +98,9 @@ public class RecordAudioThread extends Thread {
             ret = audioRecord.read(tmpBuf, 0, recordBufSize);// 从bufferSize中读取字节。
             if (ret > 0) { //音频读取正常
                 // The read blocks, so releaseTalk may have cleared the flag in the meantime. In
-                // that case the frame is not sent, and the stream is left open.
+                // that case the frame is not sent, and the stream is stopped and closed below.
                 if (isRecording == false) // 读取期间录音可能已被停止
-                    return;
+                    break;
 
                 ret = sendOneFrame(tmpBuf);
                 // WouldBlock counts as success. That frame is simply not resent.
