@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.List;
 
@@ -20,11 +19,6 @@ import static com.garroto.standin.VmsModel.*;
 @Implements(value = IC2Base.class, isInAndroidSdk = false)
 public class ShadowIC2Base {
     private static final String[] DIRECTIONS = {"LEFT", "RIGHT", "DOWN", "UP", "LEFT_DOWN", "RIGHT_DOWN", "LEFT_UP", "RIGHT_UP"};
-
-    @Resetter
-    public static void reset() {
-        VmsModel.reset();
-    }
 
     @Implementation
     protected static int initialize() {

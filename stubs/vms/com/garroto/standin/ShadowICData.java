@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +21,6 @@ import static com.garroto.standin.VmsModel.*;
 @Implements(value = ICData.class, isInAndroidSdk = false)
 public class ShadowICData {
     private static volatile DISCallBack callback;
-
-    @Resetter
-    public static void reset() {
-        callback = null;
-    }
 
     /** Keeps the callback and pushes the server's DIS messages (XML) to it from its own thread. */
     @Implementation

@@ -7,20 +7,14 @@ import com.garroto.media.util.codec.VideoDecoder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 @Implements(value = VideoDecoder.class, isInAndroidSdk = false)
 public class ShadowVideoDecoder {
-    /** frames decoded since the reset */
+    /** frames decoded in this JVM */
     public static final AtomicInteger decoded = new AtomicInteger();
     private static final AtomicInteger handles = new AtomicInteger();
-
-    @Resetter
-    public static void reset() {
-        decoded.set(0);
-    }
 
     @Implementation
     protected static int Create(int width, int height, Object surface, int[] handle) {

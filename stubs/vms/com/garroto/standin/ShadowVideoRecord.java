@@ -7,7 +7,6 @@ import com.garroto.vmssdk.nativeInterface.VideoRecord;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,17 +20,6 @@ public class ShadowVideoRecord {
     private static final int FAILED = -1;
     private static final Map<Long, OutputStream> files = new ConcurrentHashMap<>();
     private static final AtomicLong handles = new AtomicLong(0x5000);
-
-    @Resetter
-    public static void reset() {
-        for (OutputStream out : files.values()) {
-            try {
-                out.close();
-            } catch (IOException ignored) {
-            }
-        }
-        files.clear();
-    }
 
     @Implementation
     protected static int startup() {

@@ -11,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -41,6 +43,7 @@ public final class VmsModel {
 
     static final Gson GSON = new Gson();
     private static VmsModel current;
+    private static Object currentApp;
 
     /** A camera channel of the model with its server-side state. */
     public static final class Chan {
@@ -93,15 +96,14 @@ public final class VmsModel {
     private long nextHandle = 0x1000;
     private int nextFolder = 1;
 
+    /** The server of this application run: each run (each test) starts from the seed. */
     public static synchronized VmsModel get() {
-        if (current == null) {
+        Object app = RuntimeEnvironment.getApplication();
+        if (current == null || currentApp != app) {
             current = new VmsModel(System.getProperty("vms.model", "stubs/vms/vms-model.json"));
+            currentApp = app;
         }
         return current;
-    }
-
-    public static synchronized void reset() {
-        current = null;
     }
 
     private VmsModel(String path) {

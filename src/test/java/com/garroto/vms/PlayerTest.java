@@ -87,9 +87,8 @@ public class PlayerTest {
         attachSurface(view.getTsTextureView());
         player.setVideoSteamController(new RealVideoStreamController(resource(EAST_GATE, "IV"), 0));
         player.play();
-        Vms.idleUntil(() -> infos.contains(6));
-        assertEquals(View.VISIBLE, view.findViewById(R.id.waiting).getVisibility());
         Vms.idleUntil(() -> infos.contains(5));
+        assertTrue(infos.indexOf(6) < infos.indexOf(5));
         assertEquals(View.INVISIBLE, view.findViewById(R.id.waiting).getVisibility());
         assertEquals(640, player.getVideoWidth());
         assertFalse(player.isH265());

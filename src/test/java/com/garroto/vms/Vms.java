@@ -20,7 +20,9 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** Test helpers: log in as the video module does, and wait for the SDK's threads. */
 final class Vms {
@@ -96,6 +98,21 @@ final class Vms {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Starts an SDK call and waits for the value its listener hands to the consumer (on a task's
+     * thread or on the main looper).
+     */
+    static <T> T result(Consumer<Consumer<T>> call) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<T> value = new AtomicReference<>();
+        call.accept(v -> {
+            value.set(v);
+            done.countDown();
+        });
+        idleUntil(() -> done.getCount() == 0);
+        return value.get();
     }
 
     /** Waits for a latch the SDK counts down on one of its threads. */

@@ -325,7 +325,7 @@ public class QueryController {
                     fillChannelInfo(files, resource.getPuid(), resource.getType(),
                             resource.getIndex());
                 }
-                listener.onFiles(iRet, resource, fileType, files);
+                listener.onFiles(iRet, resource, files.size(), files);
                 NotifyUtils.sendSocketIntercept(iRet);
                 return iRet;
             }
@@ -383,7 +383,7 @@ public class QueryController {
                     fillChannelInfo(files, resource.getPuid(), resource.getType(),
                             resource.getIndex());
                 }
-                listener.onFiles(iRet, resource, fileType, files);
+                listener.onFiles(iRet, resource, files.size(), files);
                 NotifyUtils.sendSocketIntercept(iRet);
                 return iRet;
             }
@@ -406,7 +406,7 @@ public class QueryController {
             public Integer run() {
                 List<Channel> onlyChannelsList = new ArrayList<>();
                 // totalCount is an in/out hint; curCount goes in as the page size and comes back
-                // as the number returned.
+                // as the total number of matches.
                 int[] totalCount = new int[]{5000};
                 int[] curCount = new int[]{count};
                 int ret = IC2NewTree.searchChannelList(SessionController.getGlSessionHandle(),
@@ -418,7 +418,7 @@ public class QueryController {
                     curCount[0] = 0;
                 }
                 if (listener != null) {
-                    listener.onChannelFinish(ret, onlyChannelsList, curCount[0], totalCount[0]);
+                    listener.onChannelFinish(ret, onlyChannelsList, curCount[0], offset);
                 }
                 NotifyUtils.sendSocketIntercept(ret);
                 return ret;
@@ -452,7 +452,7 @@ public class QueryController {
                     curCount[0] = 0;
                 }
                 if (listener != null) {
-                    listener.onChannelFinish(ret, channels, curCount[0], totalCount[0]);
+                    listener.onChannelFinish(ret, channels, curCount[0], offset);
                 }
                 NotifyUtils.sendSocketIntercept(ret);
                 return ret;
