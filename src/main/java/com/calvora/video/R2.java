@@ -1938,7 +1938,7 @@ public final class R2 {
     }
 
     /**
-     * Holds 176 constants numbered 2695 to 2870 with no gaps. Count check: 2870 - 2695 + 1 = 176.
+     * Holds 200 constants numbered 2695 to 2894 with no gaps. Count check: 2894 - 2695 + 1 = 200.
      * This range sits entirely below the other two classes, so no id value can equal an integer or
      * layout value.
      */
@@ -2151,10 +2151,38 @@ public final class R2 {
         public static final int cropView = 2868;
         public static final int curr_time = 2869;
         /**
-         * Last entry in this class: 2695 + 175 = 2870. No constant in this file uses a value
-         * between 2871 and 3595.
+         * Last of the sorted entries: 2695 + 175 = 2870.
          */
         public static final int currentState = 2870;
+        /**
+         * Ids that the annotations use and the sorted list above lacks, sorted among themselves and
+         * numbered on from 2871 to 2894. No constant in this file uses a value between 2895 and
+         * 3595.
+         */
+        public static final int cb_video_record = 2871;
+        public static final int iv_camera = 2872;
+        public static final int iv_check = 2873;
+        public static final int iv_collect = 2874;
+        public static final int iv_full_screen = 2875;
+        public static final int iv_start = 2876;
+        public static final int iv_video_start = 2877;
+        public static final int iv_video_stop = 2878;
+        public static final int iv_video_stop_all = 2879;
+        public static final int line = 2880;
+        public static final int ll_menu = 2881;
+        public static final int ll_monitor_channel = 2882;
+        public static final int progressBar = 2883;
+        public static final int rg_video_speed = 2884;
+        public static final int rl_main = 2885;
+        public static final int time_ruler_view = 2886;
+        public static final int time_select_view = 2887;
+        public static final int tv_cancel = 2888;
+        public static final int tv_message = 2889;
+        public static final int tv_name = 2890;
+        public static final int tv_negative = 2891;
+        public static final int tv_positive = 2892;
+        public static final int tv_time_select = 2893;
+        public static final int tv_tips = 2894;
     }
 
     /**

@@ -141,7 +141,7 @@ public class ConfirmDialogWithTips extends DialogFragment {
             shownByMe.set(obj, false);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
