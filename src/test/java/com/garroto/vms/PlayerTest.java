@@ -1,5 +1,7 @@
 package com.garroto.vms;
 
+import static com.garroto.vms.Vms.EAST_GATE;
+import static com.garroto.vms.Vms.WEST_GATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +12,15 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import com.calvora.video.base.StorageConstant;
+import com.calvora.video.utils.PreferencesUtils;
+import com.calvora.video.widget.MonitorWindowView;
 import com.garroto.standin.ShadowVideoDecoder;
 import com.garroto.standin.StreamTask;
 import com.garroto.standin.VmsModel;
-import com.garroto.vmssdk.Controller.FrontVideoStreamController;
 import com.garroto.vmssdk.Controller.RealVideoStreamController;
-import com.garroto.vmssdk.Controller.TalkStreamContoller;
 import com.garroto.vmssdk.Controller.VideoFileDownloadStreamController;
-import com.garroto.vmssdk.Controller.VideoFileStreamController;
+import com.garroto.vmssdk.Model.Channel;
 import com.garroto.vmssdk.Model.Resource;
 import com.garroto.vmssdk.Model.VideoFileInfo;
 import com.garroto.vmssdk.R;
@@ -27,7 +28,6 @@ import com.garroto.vmssdk.impl.VMSPlayerView;
 import com.garroto.vmssdk.listener.RecordVideoListener;
 import com.garroto.vmssdk.player.MediaPlayer;
 import com.garroto.vmssdk.player.thread.VideoFileDownloadThread;
-import com.garroto.vmssdk.player.widget.TSTextureView;
 import com.garroto.vmssdk.player.widget.TimeLineScrollView;
 import com.garroto.vmssdk.player.widget.TimeLineView;
 import com.garroto.vmssdk.util.SDKError;
@@ -41,148 +41,140 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-    static final String EAST_GATE = "34020000001310000001", WEST_GATE = "34020000001310000003";
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = Vms.app();
     private final List<Integer> infos = new CopyOnWriteArrayList<>();
 
-    static Resource resource(String puid, String type) {
-        Resource res = new Resource();
-        res.setPuid(puid);
-        res.setType(type);
-        return res;
-    }
-
-    /** The surface arrives as on a device: through the listener TSTextureView installed. */
-    static void attachSurface(TSTextureView view) {
-        TextureView.SurfaceTextureListener listener = ReflectionHelpers.getField(view, "lisenterApiBelow23");
-        listener.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
-    }
-
-    /** Plays a stream on a new player and view until the first frame is on the screen. */
-    private MediaPlayer play(com.garroto.vmssdk.Controller.BaseSteamController stream, boolean hardware) throws Exception {
-        TSTextureView view = new TSTextureView(app);
-        attachSurface(view);
-        MediaPlayer player = new MediaPlayer();
-        player.registerInfoListener((mp, what, extra) -> infos.add(what));
-        player.enableHA(hardware);
-        player.setVideoSteamController(stream);
-        player.setTextureView(view);
-        player.play();
-        Vms.idleUntil(() -> infos.contains(5));
-        return player;
+    private static List<StreamTask> served(String puid) {
+        return VmsModel.get().streams(puid);
     }
 
     @Test
-    public void liveChannelPlaysInThePlayerViewUntilStopped() throws Exception {
+    public void liveChannelPlaysInTheMonitorWindowUntilStopped() throws Exception {
+        Vms.admin();
+        MonitorWindowView window = Vms.window(Vms.channel(EAST_GATE, 0), infos);
+        assertTrue(infos.indexOf(6) < infos.indexOf(5));
+        assertEquals(640, window.mMediaPlayer.getVideoWidth());
+        assertFalse(window.mMediaPlayer.isH265());
+        assertEquals(StreamTask.Kind.LIVE, served(EAST_GATE).get(0).kind);
+        window.stop();
+        assertTrue(served(EAST_GATE).isEmpty());
+        MonitorWindowView h265 = Vms.window(Vms.channel(WEST_GATE, 0), infos);
+        assertTrue(h265.mMediaPlayer.isH265());
+        h265.stop();
+    }
+
+    @Test
+    public void playerViewAndSoftwareDecoderShowTheFirstFrame() throws Exception {
         Vms.admin();
         VMSPlayerView view = new VMSPlayerView(app, null);
         MediaPlayer player = new MediaPlayer();
         player.registerInfoListener((mp, what, extra) -> infos.add(what));
+        player.enableHA(false);
         view.setMediaPlayer(player);
-        attachSurface(view.getTsTextureView());
-        player.setVideoSteamController(new RealVideoStreamController(resource(EAST_GATE, "IV"), 0));
+        TextureView.SurfaceTextureListener surface = ReflectionHelpers.getField(view.getTsTextureView(), "lisenterApiBelow23");
+        surface.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        Resource iv = new Resource();
+        iv.setPuid(EAST_GATE);
+        iv.setType("IV");
+        player.setVideoSteamController(new RealVideoStreamController(iv, 0));
         player.play();
-        Vms.idleUntil(() -> infos.contains(5));
-        assertTrue(infos.indexOf(6) < infos.indexOf(5));
+        Vms.idleUntil(() -> infos.contains(5) && ShadowVideoDecoder.decoded.get() > 0);
         assertEquals(View.INVISIBLE, view.findViewById(R.id.waiting).getVisibility());
-        assertEquals(640, player.getVideoWidth());
-        assertFalse(player.isH265());
-        assertEquals(1, VmsModel.get().streams(EAST_GATE).size());
+        assertEquals(360, player.getVideoHeight());
         player.stop();
-        assertTrue(VmsModel.get().streams(EAST_GATE).isEmpty());
     }
 
-    @Test
-    public void h265AndSoftwareDecodedStreamsReachTheScreen() throws Exception {
-        Vms.admin();
-        MediaPlayer h265 = play(new RealVideoStreamController(resource(WEST_GATE, "IV"), 1), true);
-        assertTrue(h265.isH265());
-        h265.stop();
-        infos.clear();
-        MediaPlayer software = play(new RealVideoStreamController(resource(EAST_GATE, "IV"), 0), false);
-        assertTrue(ShadowVideoDecoder.decoded.get() > 0);
-        assertEquals(360, software.getVideoHeight());
-        software.stop();
+    /** The playback screens' way: the day's files of the channel, played from the first file's begin to its end. */
+    private MonitorWindowView playback(Channel channel, List<VideoFileInfo> files, MonitorWindowView.PlayBackCallBack callBack)
+            throws InterruptedException {
+        MonitorWindowView window = new MonitorWindowView(app);
+        window.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        window.setPlayBackCallBack(callBack);
+        VideoFileInfo file = files.get(0);
+        window.play(channel, Vms.callback(infos), files, (int) file.getBeginTime(), file.getEndTime(), false);
+        Vms.idleUntil(() -> window.getState() == MonitorWindowView.STATE_PLAYING);
+        return window;
     }
 
     @Test
     public void platformPlaybackPausesSpeedsSeeksAndEnds() throws Exception {
         Vms.admin();
-        VideoFileInfo file = Vms.files(EAST_GATE, true, new int[1]).get(0);
-        MediaPlayer player = play(new VideoFileStreamController(file, file.getBeginTime(), file.getEndTime(), 1), true);
+        List<VideoFileInfo> files = Vms.files(EAST_GATE, true, new int[1]);
         List<Float> progress = new CopyOnWriteArrayList<>();
         AtomicInteger completed = new AtomicInteger();
-        player.registerProgressListener((mp, p, time) -> progress.add(p));
-        player.registerCompletionListener(mp -> completed.incrementAndGet());
-        StreamTask task = VmsModel.get().streams(EAST_GATE).get(0);
-        assertEquals(file.getBeginTime(), task.begin);
-        player.pause();
+        MonitorWindowView window = playback(Vms.channel(EAST_GATE, 0), files, new MonitorWindowView.PlayBackCallBack() {
+            @Override
+            public void onProgress(float p, long time) {
+                progress.add(p);
+            }
+
+            @Override
+            public void onCompletion() {
+                completed.incrementAndGet();
+            }
+        });
+        StreamTask task = served(EAST_GATE).get(0);
+        assertEquals(files.get(0).getBeginTime(), task.begin);
+        window.pause();
         assertTrue(task.paused());
-        player.resume();
+        window.resume();
         assertFalse(task.paused());
-        player.setSpeed(2.0f);
+        window.setSpeed(2f);
         assertEquals(1, task.speedExponent());
-        player.seek(598);
+        window.seekTo(files.get(0).getEndTime() - 2);
         Vms.idleUntil(() -> completed.get() == 1);
         assertEquals(1.0f, progress.get(progress.size() - 1), 0f);
-        assertTrue(VmsModel.get().streams(EAST_GATE).isEmpty());
-        player.stop();
+        assertTrue(served(EAST_GATE).isEmpty());
+        window.stop();
     }
 
     @Test
     public void devicePlaybackPausesAndSlowsDown() throws Exception {
         Vms.admin();
-        VideoFileInfo file = Vms.files(EAST_GATE, false, new int[1]).get(1);
-        MediaPlayer player = play(new FrontVideoStreamController(file, 1), true);
-        StreamTask task = VmsModel.get().streams(EAST_GATE).get(0);
-        assertEquals(file.getEndTime(), task.end);
-        player.pause();
+        PreferencesUtils.saveInt(app, "playback_source", 1);
+        List<VideoFileInfo> files = Vms.files(EAST_GATE, false, new int[1]);
+        MonitorWindowView window = playback(Vms.channel(EAST_GATE, 0), files, null);
+        StreamTask task = served(EAST_GATE).get(0);
+        assertEquals(files.get(0).getEndTime(), task.end);
+        window.pause();
         assertTrue(task.paused());
-        player.resume();
-        player.setSpeed(0.5f);
+        window.resume();
+        window.setSpeed(0.5f);
         assertEquals(-1, task.speedExponent());
-        player.stop();
-        assertTrue(VmsModel.get().streams(EAST_GATE).isEmpty());
+        window.stop();
+        assertTrue(served(EAST_GATE).isEmpty());
     }
 
     @Test
-    public void snapshotSavesAPictureOfTheVideo() throws Exception {
+    public void captureSavesAPictureOfTheVideo() throws Exception {
         Vms.admin();
-        MediaPlayer player = play(new RealVideoStreamController(resource(EAST_GATE, "IV"), 0), true);
-        File dir = new File(app.getCacheDir(), "shots");
-        List<String> paths = new CopyOnWriteArrayList<>();
-        CountDownLatch done = new CountDownLatch(1);
-        player.snapshot(1, 0, dir.getPath(), (list, err) -> {
-            assertEquals(SDKError.OK, err);
-            paths.addAll(list);
-            done.countDown();
-        });
-        Vms.await(done);
-        player.stop();
+        MonitorWindowView window = Vms.window(Vms.channel(EAST_GATE, 0), infos);
+        List<String> paths = Vms.result(r -> window.capture(1, (list, err) -> r.accept(err == SDKError.OK ? list : null)));
+        window.stop();
         assertEquals(1, paths.size());
+        assertTrue(paths.get(0).startsWith(StorageConstant.IMAGE_DIR));
         assertTrue(new File(paths.get(0)).length() > 0);
     }
 
     @Test
     public void recordingWritesTheStreamToAFile() throws Exception {
         Vms.admin();
-        MediaPlayer player = play(new RealVideoStreamController(resource(EAST_GATE, "IV"), 0), true);
+        MonitorWindowView window = Vms.window(Vms.channel(EAST_GATE, 0), infos);
         File file = new File(app.getCacheDir(), "record.mp4");
         AtomicInteger started = new AtomicInteger(), seconds = new AtomicInteger();
-        player.registerVideoRecordLisenter(new RecordVideoListener() {
+        window.startRecord(file.getPath(), new RecordVideoListener() {
             @Override
             public void onStartSuccess() {
                 started.incrementAndGet();
             }
 
             @Override
-            public void onRecord(int err) {
-                seconds.set(err);
+            public void onRecord(int second) {
+                seconds.set(second);
             }
 
             @Override
@@ -190,12 +182,11 @@ public class PlayerTest {
                 throw new AssertionError("record error " + ferrno);
             }
         });
-        player.startRecord(file.getPath(), 0);
         Vms.idleUntil(() -> started.get() == 1 && seconds.get() >= 1);
-        player.stopRecord();
+        assertTrue(window.stopRecord());
         long length = file.length();
         assertTrue(length > 0);
-        player.stop();
+        window.stop();
         assertEquals(length, file.length());
     }
 
@@ -214,12 +205,11 @@ public class PlayerTest {
                 return size;
             }
         });
-        AtomicInteger started = new AtomicInteger(), stopped = new AtomicInteger();
-        MediaPlayer player = new MediaPlayer();
-        player.registerTalkLisenter(new MediaPlayer.OnTalkStartListener() {
+        MonitorWindowView window = Vms.window(Vms.channel(EAST_GATE, 0), infos);
+        AtomicInteger stopped = new AtomicInteger();
+        window.mMediaPlayer.registerTalkLisenter(new MediaPlayer.OnTalkStartListener() {
             @Override
             public void onStartSuccess() {
-                started.incrementAndGet();
             }
 
             @Override
@@ -233,17 +223,17 @@ public class PlayerTest {
             }
         });
         for (int talk = 1; talk <= 2; talk++) {
-            player.startTalk(new TalkStreamContoller(resource(EAST_GATE, "OA")));
+            assertTrue(window.startTalk());
+            Vms.idleUntil(() -> served(EAST_GATE).size() == 2 && served(EAST_GATE).get(1).talkBytes > 0);
+            StreamTask stream = served(EAST_GATE).get(1);
+            assertTrue(window.mMediaPlayer.isTalking());
+            window.stopTalk();
             int n = talk;
-            Vms.idleUntil(() -> started.get() == n);
-            assertTrue(player.isTalking());
-            StreamTask stream = VmsModel.get().streams(EAST_GATE).get(0);
-            Vms.idleUntil(() -> stream.talkBytes > 0);
-            player.stopTalk();
             Vms.idleUntil(() -> stopped.get() == n);
             assertTrue(stream.talkEnded);
-            assertTrue(VmsModel.get().streams(EAST_GATE).isEmpty());
+            assertEquals(1, served(EAST_GATE).size());
         }
+        window.stop();
     }
 
     @Test
@@ -269,7 +259,7 @@ public class PlayerTest {
         download.join(20000);
         assertEquals(1.0f, progress.get(progress.size() - 1), 0f);
         assertTrue(clip.length() > 50 * 160);
-        assertTrue(VmsModel.get().streams(EAST_GATE).isEmpty());
+        assertTrue(served(EAST_GATE).isEmpty());
     }
 
     @Test

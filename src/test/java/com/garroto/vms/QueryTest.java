@@ -1,9 +1,13 @@
 package com.garroto.vms;
 
+import static com.garroto.vms.Vms.EAST_GATE;
+import static com.garroto.vms.Vms.EAST_PARK;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.calvora.base.user.manager.UserInfoManager;
+import com.calvora.video.manager.CollectionManager;
 import com.garroto.vmssdk.Controller.CollectionController;
 import com.garroto.vmssdk.Controller.DISController;
 import com.garroto.vmssdk.Controller.QueryController;
@@ -11,7 +15,6 @@ import com.garroto.vmssdk.Model.AlarmMsg;
 import com.garroto.vmssdk.Model.Channel;
 import com.garroto.vmssdk.Model.Device;
 import com.garroto.vmssdk.Model.DeviceInfo;
-import com.garroto.vmssdk.Model.FavoriteDirInfo;
 import com.garroto.vmssdk.Model.Node;
 import com.garroto.vmssdk.Model.Resource;
 import com.garroto.vmssdk.Model.Session;
@@ -30,8 +33,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueryTest {
-    static final String EAST_GATE = "34020000001310000001", EAST_PARK = "34020000001310000002";
-
     private static List<String> names(List<?> items) {
         List<String> names = new ArrayList<>();
         for (Object item : items) names.add(item instanceof Node ? ((Node) item).getName() : ((Channel) item).getName());
@@ -75,7 +76,7 @@ public class QueryTest {
     @Test
     public void channelDetailsComeByIdAndByDevices() throws Exception {
         Vms.admin();
-        Channel gate = Vms.result(r -> QueryController.querySingleChannelDetailInfo(EAST_GATE, 0, (err, c) -> r.accept(c)));
+        Channel gate = Vms.channel(EAST_GATE, 0);
         assertEquals("东门入口", gate.getName());
         assertEquals(1, gate.getIsFavorite());
         List<Resource> resources = Vms.result(r -> QueryController.querySingleChannelResources(EAST_GATE, 0, (err, list) -> r.accept(list)));
@@ -137,35 +138,29 @@ public class QueryTest {
     }
 
     @Test
-    public void favouritesAreAddedListedAndDeleted() throws Exception {
-        Session session = Vms.admin();
-        List<FavoriteDirInfo> folders = Vms.result(r -> CollectionController.queryFavorites(session, null, r::accept));
-        assertEquals("我的收藏", folders.get(0).getFavoritesName());
-        FavoriteDirInfo patrol = new FavoriteDirInfo();
-        patrol.setParentCode("0");
-        patrol.setFavoritesName("巡查");
-        assertEquals(patrol, Vms.result(r -> CollectionController.addFavorite(session, patrol, listener(r))));
-        Channel park = Vms.result(r -> QueryController.querySingleChannelDetailInfo(EAST_PARK, 1, (err, c) -> r.accept(c)));
-        assertEquals(park, Vms.result(r -> CollectionController.addFavoriteChannel(session, patrol.getFavoritesCode(), park, listener(r))));
-        List<Channel> inFolder = Vms.result(r -> CollectionController.queryChannels(session, patrol.getFavoritesCode(), patrol.getType(), r::accept));
-        assertEquals(Arrays.asList("东区停车场"), names(inFolder));
-        assertEquals(patrol.getFavoritesCode(), inFolder.get(0).getFavoCode());
-        assertEquals(park, Vms.result(r -> CollectionController.deleteFavoriteChannel(session, patrol.getFavoritesCode(), park, listener(r))));
-        assertEquals("fail", Vms.result(r -> CollectionController.deleteFavoriteChannel(session, patrol.getFavoritesCode(), park, listener(r))));
+    public void favouritesAreListedAddedAndRemoved() throws Exception {
+        Vms.admin();
+        CollectionManager favourites = CollectionManager.getInstance();
+        favourites.initData();
+        List<Channel> loaded = Vms.result(r -> favourites.setDataListener((dir, list) -> r.accept(list)));
+        assertEquals("我的收藏", favourites.mDirInfo.getFavoritesName());
+        assertEquals(Arrays.asList("东门入口"), names(loaded));
+        // the manager's calls go one after another on the SDK's task thread, so a query after one sees its result
+        Channel park = Vms.channel(EAST_PARK, 1);
+        favourites.colloection(park);
+        assertEquals(Arrays.asList("东门入口", "东区停车场"), names(folder("fav-1")));
+        favourites.unCollection(park);
+        assertEquals(Arrays.asList("东门入口"), names(folder("fav-1")));
+        favourites.createCollection();
+        folder("fav-1");
+        assertEquals("搜藏夹", favourites.mDirInfo.getFavoritesName());
+        assertTrue(folder(favourites.mDirInfo.getFavoritesCode()).isEmpty());
+        favourites.loginOut();
     }
 
-    private static CollectionController.CollectionListener listener(java.util.function.Consumer<Object> result) {
-        return new CollectionController.CollectionListener() {
-            @Override
-            public void success(Object o) {
-                result.accept(o);
-            }
-
-            @Override
-            public void fail() {
-                result.accept("fail");
-            }
-        };
+    /** The channels the server keeps in a favourites folder. */
+    private static List<Channel> folder(String code) throws InterruptedException {
+        return Vms.result(r -> CollectionController.queryChannels(UserInfoManager.getInstance().getSession(), code, 1, r::accept));
     }
 
     @Test

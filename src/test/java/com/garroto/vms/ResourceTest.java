@@ -1,10 +1,11 @@
 package com.garroto.vms;
 
+import static com.garroto.vms.Vms.EAST_GATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.calvora.video.widget.MonitorWindowView;
 import com.garroto.standin.VmsModel;
-import com.garroto.vmssdk.Controller.QueryController;
 import com.garroto.vmssdk.Controller.ResourceController;
 import com.garroto.vmssdk.Model.Channel;
 import com.garroto.vmssdk.Model.PreCyclePointInfo;
@@ -14,25 +15,13 @@ import com.garroto.vmssdk.Model.Resource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourceTest {
-    static final String EAST_GATE = "34020000001310000001";
-
-    /** The channel's controller as the monitor window makes it: its PTZ resource and the channel. */
-    private static ResourceController controller(String puid, int index, String type) throws InterruptedException {
-        Channel channel = Vms.result(r -> QueryController.querySingleChannelDetailInfo(puid, index, (err, c) -> r.accept(c)));
-        Resource resource = new Resource();
-        resource.setPuid(puid);
-        resource.setType(type);
-        ResourceController controller = new ResourceController();
-        controller.setResource(resource);
-        controller.setChannel(channel);
-        return controller;
-    }
 
     private static PrePoint point(int code, String name) {
         PrePoint point = new PrePoint();
@@ -42,33 +31,35 @@ public class ResourceTest {
     }
 
     @Test
-    public void ptzMovesZoomsAndStops() throws Exception {
+    public void monitorWindowMovesZoomsAndStopsTheCamera() throws Exception {
         Vms.admin();
-        ResourceController ptz = controller(EAST_GATE, 0, "PTZ");
+        MonitorWindowView window = Vms.window(Vms.channel(EAST_GATE, 0), new ArrayList<>());
         VmsModel.Chan camera = VmsModel.get().chan(EAST_GATE, 0);
-        assertEquals(Integer.valueOf(0), Vms.<Integer>result(r -> ptz.ptzDirectControl(3, 6, r::accept)));
-        assertEquals("UP@6", camera.ptzAction);
-        Vms.<Integer>result(r -> ptz.ptzDirectControl(-1, 6, r::accept));
-        assertNull(camera.ptzAction);
-        Vms.<Integer>result(r -> ptz.ptzScaleControl(1, 4, r::accept));
-        assertEquals("ZOOM_IN@4", camera.ptzAction);
-        Vms.<Integer>result(r -> ptz.ptzFocusControl(0, 4, r::accept));
-        assertEquals("FOCUS_NEAR@4", camera.ptzAction);
-        Vms.<Integer>result(r -> ptz.ptzApertureControl(-1, 4, r::accept));
-        assertNull(camera.ptzAction);
+        window.moveVideoUp();
+        Vms.idleUntil(() -> "UP@6".equals(camera.ptzAction));
+        window.moveVideoStop();
+        Vms.idleUntil(() -> camera.ptzAction == null);
+        window.setMultiple(MonitorWindowView.PTZ_CONTROL_PLUS);
+        Vms.idleUntil(() -> "ZOOM_IN@6".equals(camera.ptzAction));
+        window.setFocus(MonitorWindowView.PTZ_CONTROL_MINUS);
+        Vms.idleUntil(() -> "FOCUS_NEAR@6".equals(camera.ptzAction));
+        window.setAperture(MonitorWindowView.PTZ_CONTROL_RESET);
+        Vms.idleUntil(() -> camera.ptzAction == null);
+        ResourceController ptz = window.getResourceController();
         assertEquals(Integer.valueOf(1003), Vms.<Integer>result(r -> ptz.ptzDirectControl(9, 6, r::accept)));
+        window.moveVideoLeft();
+        Vms.idleUntil(() -> "LEFT@6".equals(camera.ptzAction));
+        assertNull(ShadowToast.getLatestToast());
         assertEquals(0, ptz.ptzSetSpeed(3));
         assertEquals(3, camera.ptzSpeed);
-        assertEquals(0, controller(EAST_GATE, 0, "IV").setImageDefinition(1, 2));
-        assertEquals(Integer.valueOf(2), camera.imageDefinition.get(1));
-        ResourceController noPtz = controller("34020000001310000002", 1, "PTZ");
-        assertEquals(Integer.valueOf(1002), Vms.<Integer>result(r -> noPtz.ptzDirectControl(3, 6, r::accept)));
+        window.stop();
     }
 
     @Test
     public void presetsAreAddedListedVisitedAndDeleted() throws Exception {
         Vms.admin();
-        ResourceController ptz = controller(EAST_GATE, 0, "PTZ");
+        MonitorWindowView window = Vms.window(Vms.channel(EAST_GATE, 0), new ArrayList<>());
+        ResourceController ptz = window.getResourceController();
         assertEquals(Integer.valueOf(0), Vms.<Integer>result(r -> ptz.ptzAddPresetPos(point(3, "后门"), r::accept)));
         assertEquals(Integer.valueOf(2013), Vms.<Integer>result(r -> ptz.ptzAddPresetPos(point(3, "后门"), r::accept)));
         Vms.<Integer>result(r -> ptz.ptzUpdatePrePos(point(1, "正门"), r::accept));
@@ -92,5 +83,23 @@ public class ResourceTest {
         List<PreCyclePointInfo> routes = new ArrayList<>();
         Vms.<Integer>result(r -> ptz.ptzCircleQueryPresetPos(routes, r::accept));
         assertEquals("日常巡航", routes.get(0).getCycleInfo().getSzCuriseName());
+        window.stop();
+    }
+
+    @Test
+    public void streamSettingNeedsAVideoResourceAndPtzAPtzChannel() throws Exception {
+        Vms.admin();
+        Channel park = Vms.channel("34020000001310000002", 1);
+        ResourceController controller = new ResourceController();
+        controller.setChannel(park);
+        Resource resource = new Resource();
+        resource.setPuid(park.getPuid());
+        resource.setIndex(1);
+        resource.setType("IV");
+        controller.setResource(resource);
+        assertEquals(0, controller.setImageDefinition(1, 2));
+        assertEquals(Integer.valueOf(2), VmsModel.get().chan(park.getPuid(), 1).imageDefinition.get(1));
+        resource.setType("PTZ");
+        assertEquals(Integer.valueOf(1002), Vms.<Integer>result(r -> controller.ptzDirectControl(3, 6, r::accept)));
     }
 }

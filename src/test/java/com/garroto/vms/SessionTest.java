@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.calvora.base.user.manager.UserInfoManager;
 import com.garroto.standin.VmsModel;
 import com.garroto.vmssdk.Controller.QueryController;
 import com.garroto.vmssdk.Controller.SessionController;
@@ -42,12 +43,12 @@ public class SessionTest {
 
     @Test
     public void loginChecksTheAccount() throws Exception {
-        assertEquals(2206, Vms.login("admin", "wrong"));
-        assertEquals("密码错误", SDKError.getMsgByCode(2206));
+        assertEquals("密码错误", Vms.login("admin", "wrong"));
         assertNull(SessionController.getGlSession());
-        assertEquals(2201, Vms.login("nobody", "admin123"));
-        assertEquals(0, Vms.login("admin", "admin123"));
-        assertEquals("admin", SessionController.getGlSession().getUserName());
+        assertEquals("用户不存在", Vms.login("nobody", "admin123"));
+        assertNull(Vms.login("admin", "admin123"));
+        assertEquals("admin", UserInfoManager.getInstance().getSession().getUserName());
+        assertEquals(SessionController.getGlSessionHandle(), UserInfoManager.getInstance().getSession().getHandle());
     }
 
     @Test
@@ -57,7 +58,7 @@ public class SessionTest {
         SessionController.logout();
         assertEquals(0, SessionController.getGlSessionHandle());
         assertEquals(Integer.valueOf(SDKError.InvalideHandle.code()), Vms.<Integer>result(r ->
-                QueryController.querySingleChannelDetailInfo("34020000001310000001", 0, (err, c) -> r.accept(err))));
+                QueryController.querySingleChannelDetailInfo(Vms.EAST_GATE, 0, (err, c) -> r.accept(err))));
         VmsModel.get().reachable = false;
         assertEquals(-3002, queryNodeCode(session));
         Vms.idleUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());

@@ -3,55 +3,98 @@ package com.garroto.vms;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calvora.base.user.manager.UserInfoManager;
+import com.calvora.base.util.SharePreferenceUtils;
+import com.calvora.mpaas.util.VideoQueryHelper;
+import com.calvora.video.base.VMSManager;
+import com.calvora.video.widget.MonitorWindowView;
 import com.garroto.vmssdk.Controller.QueryController;
-import com.garroto.vmssdk.Controller.SessionController;
+import com.garroto.vmssdk.Model.Channel;
 import com.garroto.vmssdk.Model.Resource;
+import com.garroto.vmssdk.Model.Session;
 import com.garroto.vmssdk.Model.VideoFileInfo;
 import com.garroto.vmssdk.listener.QueryFileListener;
-import com.garroto.vmssdk.Model.Session;
-import com.garroto.vmssdk.listener.LoginListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** Test helpers: log in as the video module does, and wait for the SDK's threads. */
+/** Test helpers: the video module's ways into the SDK (login, channel, monitor window), and waiting for the SDK's threads. */
 final class Vms {
-    static final String ADDRESS = "127.0.0.1:9060";
+    static final String EAST_GATE = "34020000001310000001", EAST_PARK = "34020000001310000002", WEST_GATE = "34020000001310000003";
 
-    /** Logs in through SessionController (the listener runs on the task's thread); returns the code. */
-    static int login(String user, String password) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicInteger code = new AtomicInteger();
-        SessionController controller = new SessionController();
-        controller.setParam(ADDRESS, user, password, "system");
-        controller.login(new LoginListener() {
+    static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Logs in through VMSManager at the saved server address; null, or the error text it shows. */
+    static String login(String user, String password) throws InterruptedException {
+        SharePreferenceUtils.save(app(), "server_ip", "127.0.0.1");
+        return result(r -> VMSManager.vmsLogin(app(), user, password, new VMSManager.VMSLoginListener() {
             @Override
-            public void onLogin(int error, Session session) {
-                code.set(error);
-                done.countDown();
+            public void onVMSLoginSuccess() {
+                r.accept(null);
             }
 
             @Override
-            public void onLogout(int error) {
+            public void onVMSLoginFailed(String errorMsg) {
+                r.accept(errorMsg);
             }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        return code.get();
+        }));
     }
 
     static Session admin() throws InterruptedException {
         login("admin", "admin123");
-        return SessionController.getGlSession();
+        return UserInfoManager.getInstance().getSession();
+    }
+
+    /** A channel by device code and number, as H5 pages open one (VideoQueryHelper). */
+    static Channel channel(String puid, int index) throws InterruptedException {
+        return result(r -> VideoQueryHelper.getInstance().queryChannel(puid, index, new VideoQueryHelper.OnChannelQueryListener() {
+            @Override
+            public void onChannelGet(Channel channel) {
+                r.accept(channel);
+            }
+
+            @Override
+            public void onError(String msg) {
+                r.accept(null);
+            }
+        }));
+    }
+
+    /** A monitor window with its surface, playing the channel live until the first frame is shown. */
+    static MonitorWindowView window(Channel channel, List<Integer> infos) throws InterruptedException {
+        MonitorWindowView window = new MonitorWindowView(app());
+        window.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        window.play(channel, MonitorWindowView.STREAM_PRIMARY, callback(infos), false);
+        idleUntil(() -> window.getState() == MonitorWindowView.STATE_PLAYING);
+        return window;
+    }
+
+    static MonitorWindowView.PlayerCallBack callback(List<Integer> infos) {
+        return new MonitorWindowView.PlayerCallBack() {
+            @Override
+            public void onInfo(int state) {
+                infos.add(state);
+            }
+
+            @Override
+            public void onError(int state, int extraMsg) {
+                throw new AssertionError("play error " + extraMsg);
+            }
+        };
     }
 
     /** Yesterday's local day as [begin, end] UTC seconds. */
@@ -71,33 +114,17 @@ final class Vms {
         res.setPuid(puid);
         res.setType(platform ? "IV" : "SG");
         int[] day = yesterday();
-        List<VideoFileInfo> files = new ArrayList<>();
-        CountDownLatch done = new CountDownLatch(1);
-        QueryFileListener listener = (errNo, resource, count, list) -> {
-            files.addAll(list);
-            total[0] = count;
-            done.countDown();
-        };
-        if (platform) {
-            QueryController.queryFiles(res, day[0], day[1], 0, new String[1], listener);
-        } else {
-            QueryController.queryVodFiles(res, day[0], day[1], 0, new String[1], listener);
-        }
-        await(done);
-        return files;
-    }
-
-    /**
-     * Runs the main looper until the condition holds (at most 20 s), moving the SDK's clock on by
-     * 100 ms a pass so its once-a-second progress and record ticks come.
-     */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        return result(r -> {
+            QueryFileListener listener = (errNo, resource, count, list) -> {
+                total[0] = count;
+                r.accept(new ArrayList<>(list));
+            };
+            if (platform) {
+                QueryController.queryFiles(res, day[0], day[1], 0, new String[1], listener);
+            } else {
+                QueryController.queryVodFiles(res, day[0], day[1], 0, new String[1], listener);
+            }
+        });
     }
 
     /**
@@ -115,9 +142,17 @@ final class Vms {
         return value.get();
     }
 
-    /** Waits for a latch the SDK counts down on one of its threads. */
-    static void await(CountDownLatch latch) throws InterruptedException {
-        assertTrue("timed out", latch.await(20, TimeUnit.SECONDS));
+    /**
+     * Runs the main looper until the condition holds (at most 20 s), moving the SDK's clock on by
+     * 100 ms a pass so its once-a-second progress and record ticks come.
+     */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 
     private Vms() {
