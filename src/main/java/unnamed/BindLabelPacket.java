@@ -26,7 +26,7 @@ public class BindLabelPacket extends JsonPacket {
     }
 
     @Override
-    public boolean canSend() {
+    public boolean canRetry() {
         // A packet passes this check while sentCount is at most maxCount, so it can go out
         // maxCount + 1 times.
         if (sentCount > maxCount) {

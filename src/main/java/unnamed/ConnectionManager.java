@@ -69,13 +69,13 @@ public class ConnectionManager {
         Log.d("ip==" + ip + " port==" + MessageManager.getInstance().getPort());
         bootstrap = new Bootstrap();
         bootstrap.group(group).option(ChannelOption.SO_KEEPALIVE, true).channel(NioSocketChannel.class).
-                remoteAddress(ip, MessageManager.getInstance().getPort()).handler(new ClientHandler(callback));
+                remoteAddress(ip, MessageManager.getInstance().getPort()).handler(new ClientChannelInitializer(callback));
 
         try {
             connectFuture = bootstrap.connect();
             futureListener = new ChannelFutureListener() {
                 @Override
-                public void operationComplete(Future future) throws Exception {
+                public void operationComplete(ChannelFuture future) throws Exception {
                     handleComplete((ChannelFuture) future);
                 }
 

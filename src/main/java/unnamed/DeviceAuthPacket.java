@@ -29,7 +29,7 @@ public class DeviceAuthPacket extends JsonPacket {
     }
 
     @Override
-    public boolean canSend() {
+    public boolean canRetry() {
         // Limits retries to maxCount + 1 sends.
         if (sentCount > maxCount) {
             return false;

@@ -15,7 +15,7 @@ public class HeartbeatPacket extends JsonPacket {
     }
 
     @Override
-    public boolean canSend() {
+    public boolean canRetry() {
 
         // Rate limit: a heartbeat object sends at most once per 10000 ms. lastSentTime starts at
         // 0, so the first call always passes.

@@ -29,7 +29,7 @@ public class HeartbeatThread extends Thread {
                 //长时间无数据发送，专门发送一次数据
                 Log.d("心跳");
                 try {
-                    PacketSender.send(new HeartbeatPacket());
+                    PacketSender.sendPackage(new HeartbeatPacket());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -42,7 +42,7 @@ public class HeartbeatThread extends Thread {
                     sendPacket = false;
                     Log.d("心跳");
                     try {
-                        PacketSender.send(new HeartbeatPacket());
+                        PacketSender.sendPackage(new HeartbeatPacket());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,13 +22,22 @@ public class MessageInfoPacket extends JsonPacket {
     }
 
     @Override
-    public boolean canSend() {
+    public boolean canRetry() {
         // The same send cap as the other JSON packets: maxCount + 1 attempts.
         if (sentCount > maxCount) {
             return false;
         }
         sentCount += 1;
         return true;
+    }
+
+    /**
+     * Adds the receipt flag to the body; PacketSender sets 1 when the message was stored.
+     */
+    public void setFlag(int flag) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("flag", flag);
+        addPayload(json.toString());
     }
 
     public String getMsgId() {

@@ -24,7 +24,7 @@ public class MessageListPacket extends JsonPacket {
     }
 
     @Override
-    public boolean canSend() {
+    public boolean canRetry() {
         // Allows maxCount + 1 sends in total, because the check is strict greater-than.
         if (sentCount > maxCount) {
             return false;

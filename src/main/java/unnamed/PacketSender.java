@@ -184,7 +184,7 @@ public class PacketSender {
     private static void resendDeviceAuth(ResponsePacket responsePackage) {
         if (responsePackage.getSubType() == 0) {
             try {
-                sendPackage(PacketPool.obtainPacket(new DeviceAuthPacket()));
+                sendPackage(PacketPool.findPacket(new DeviceAuthPacket()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -200,7 +200,7 @@ public class PacketSender {
         switch (responsePackage.getSubType()){
             case 0:
                 try {
-                    sendPackage(PacketPool.obtainPacket(new BindAccountPacket(mm.getUserId())));
+                    sendPackage(PacketPool.findPacket(new BindAccountPacket(mm.getUserId())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,7 +210,7 @@ public class PacketSender {
                     String tag = json.getString("data");
                     mm.removeUserTag(tag);
                     try {
-                        sendPackage(PacketPool.obtainPacket(new BindTagPacket(tag, mm.getUserId())));
+                        sendPackage(PacketPool.findPacket(new BindTagPacket(tag, mm.getUserId())));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -227,7 +227,7 @@ public class PacketSender {
         switch (responsePackage.getSubType()){
             case 0:
                 try {
-                    sendPackage(PacketPool.obtainPacket(new UnbindAccountPacket(MessageManager.getInstance().getUserId())));
+                    sendPackage(PacketPool.findPacket(new UnbindAccountPacket(MessageManager.getInstance().getUserId())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -235,7 +235,7 @@ public class PacketSender {
             case 1:
                 if (json != null && json.has("data")){
                     try {
-                        sendPackage(PacketPool.obtainPacket(new BindLabelPacket(json.getString("data"),
+                        sendPackage(PacketPool.findPacket(new BindLabelPacket(json.getString("data"),
                                 MessageManager.getInstance().getUserId())));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -311,7 +311,7 @@ public class PacketSender {
         final JsonPacket lastPacket = PacketPool.addPacket(packet);
 
         // A packet the pool marks as not sendable is removed from the pool and never written.
-        if (!lastPacket.isSendable()) {
+        if (!lastPacket.canRetry()) {
             PacketPool.removePacket(lastPacket);
             return;
         }
@@ -328,7 +328,7 @@ public class PacketSender {
             // The listener holds the packet so that the write result can be checked against it.
             ConnectionManager.getInstance().send(rawPackage, new PacketFutureListener(lastPacket) {
                 @Override
-                public void operationComplete(Future future) throws Exception {
+                public void operationComplete(ChannelFuture future) throws Exception {
                     handleResult((ChannelFuture) future);
                 }
 
@@ -337,19 +337,19 @@ public class PacketSender {
                         Log.d("消息发送成功 === ");
                         if (getPacket() instanceof MessageInfoPacket){
                             MessageInfoPacket messageInfoPacket = (MessageInfoPacket) getPacket();
-                            LocalLogger.getInstance().log("发送消息回执成功，msgId == "+messageInfoPacket.buildHeader()+"\n如果后面再收到同样msgId的消息，那么就是后台重复发送了");
+                            LocalLogger.getInstance().log("发送消息回执成功，msgId == "+messageInfoPacket.getMsgId()+"\n如果后面再收到同样msgId的消息，那么就是后台重复发送了");
                         }
                     } else {
                         Log.d("消息发送失败 === ");
                         // After a failed write, a packet that is still sendable stays pooled and
                         // the channel is flushed. Otherwise it leaves the pool, and a lost receipt
                         // is logged.
-                        if (getPacket().isSendable()) {
+                        if (getPacket().canRetry()) {
                             future.channel().flush();
                         } else {
                             if (getPacket() instanceof MessageInfoPacket){
                                 MessageInfoPacket messageInfoPacket = (MessageInfoPacket) getPacket();
-                                LocalLogger.getInstance().log("发送消息回执失败，msgId == "+messageInfoPacket.buildHeader()+"\n因为回执没发成功，所以后面有可能再收到同样msgId的消息");
+                                LocalLogger.getInstance().log("发送消息回执失败，msgId == "+messageInfoPacket.getMsgId()+"\n因为回执没发成功，所以后面有可能再收到同样msgId的消息");
                             }
                             PacketPool.removePacket(getPacket());
                         }

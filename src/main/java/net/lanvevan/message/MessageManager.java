@@ -207,48 +207,6 @@ public class MessageManager {
     }
 
     /**
-     * 被回收时以当前配置重建单例
-     */
-    @Override
-    protected void finalize() throws Throwable {
-        // Replaces the singleton from inside finalize, copying every field of the instance being
-        // collected.
-        MessageManager messageManager = new MessageManager();
-        instance = messageManager;
-
-        instance.context = context;
-        // getIp, getAccessToken and getCid throw MessageManagerException when their value is
-        // empty, which ends this copy early and leaves the new instance only partly filled.
-        instance.setIp(getIp());
-        instance.setPort(getPort());
-        instance.setInnerIp(getInnerIp());
-        instance.setInnerPort(getInnerPort());
-        // The getters for base URL, register path and app credentials fall back to
-        // SharedPreferences, and the matching setters save non-empty values back.
-        instance.setBaseUrl(getBaseUrl());
-        instance.setRegisterPath(getRegisterPath());
-        instance.setMsgNotificationClickedJumpPageClass(getMsgNotificationClickedJumpPageClass());
-        instance.setUserId(getUserId());
-        instance.setUserIdNotBind(getUserIdNotBind());
-        instance.setUserTags(getUserTags());
-        instance.setAccessToken(getAccessToken());
-        instance.setCid(getCid());
-        instance.setPushAppID(getPushAppID());
-        instance.setPushAppKey(getPushAppKey());
-        instance.setPushAppSecret(getPushAppSecret());
-        instance.setTerminalType(getTerminalType());
-        instance.setPushDeviceName(getPushDeviceName());
-        instance.setDeviceToken(getDeviceToken());
-        instance.setNotificationIconId(getNotificationIconId());
-        instance.setNeedHandleMessage(isNeedHandleMessage());
-        instance.setAutoConnect(isAutoConnect());
-        instance.setUseTransmissionDefaultModel(useTransmissionDefaultModel());
-
-        instance.messageReceiver = messageReceiver;
-        super.finalize();
-    }
-
-    /**
      * Needs init to have run first; otherwise messageManager is null and the first line throws.
      */
     public static void getMessagePushInfo(){

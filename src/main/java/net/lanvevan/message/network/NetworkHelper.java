@@ -84,7 +84,7 @@ public class NetworkHelper {
 
         MessageApi service = this.retrofit.create(MessageApi.class);
 
-        Call<String> call = service.register(cid, type, userId, pushId, pushSystemName);
+        Call<String> call = service.registerDevice(cid, type, userId, pushId, pushSystemName);
 
         call.enqueue(new Callback<String>() {
             @Override
@@ -196,7 +196,7 @@ public class NetworkHelper {
         MessageApi service = this.retrofit.create(MessageApi.class);
         // Uses cid and userId as currently held by MessageManager; they are set by a successful
         // register.
-        Call<DataBean<List<Message>>> call = service.getHistoryMessage(mm.getCid(), mm.getUserId(), mm.getPushAppID(), pageNum, pageSize);
+        Call<DataBean<List<Message>>> call = service.getHistoryMessages(mm.getCid(), mm.getUserId(), mm.getPushAppID(), pageSize, pageNum);
         call.enqueue(new Callback<DataBean<List<Message>>>() {
             @Override
             public void onResponse(Call<DataBean<List<Message>>> call, Response<DataBean<List<Message>>> response) {

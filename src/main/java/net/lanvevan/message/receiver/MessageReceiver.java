@@ -52,7 +52,7 @@ public class MessageReceiver extends BroadcastReceiver {
         // Compares the hash first, then confirms with equals because different strings can share a
         // hash.
         switch (action.hashCode()) {
-            case -1985780914: //默认通知样式
+            case -1758144558: //默认通知样式
                 if (action.equals("net.lanvevan.message.receiver.action.message.new_msg_defaultformat")) {
                     dd = 0;
                 }

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -81,7 +82,7 @@ public class MsgService extends Service {
             // have a pool to draw from.
             PacketPool.ensureInit();
             boolean enforceReconnect = intent.getBooleanExtra(
-                    "net.lanvevan.message.key.connect.is.enforce.reconnect", false);
+                    KEY_RECONNECT, false);
 
             // 开始socket连接
             connect(enforceReconnect);
@@ -193,7 +194,7 @@ public class MsgService extends Service {
         if ((heartBeatThread == null) || !heartBeatThread.isAlive()) {
             heartBeatThread = new HeartbeatThread();
             heartBeatThread.start();
-            heartBeatThread.startBeat();
+            heartBeatThread.requestBeat();
 
             // 模拟消息来了
             testSimulateMsgArrivalsTimer = new Timer();
@@ -269,7 +270,7 @@ public class MsgService extends Service {
                 }
 
                 try {
-                    PacketSender.send(packet);
+                    PacketSender.sendPackage(packet);
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -308,7 +309,7 @@ public class MsgService extends Service {
                     }
 
                     try {
-                        PacketSender.send(packet);
+                        PacketSender.sendPackage(packet);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -348,7 +349,7 @@ public class MsgService extends Service {
                 packet.setMaxCount(3);
 
                 try {
-                    PacketSender.send(packet);
+                    PacketSender.sendPackage(packet);
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -388,7 +389,7 @@ public class MsgService extends Service {
                     packet.setMaxCount(1);
 
                     try {
-                        PacketSender.send(packet);
+                        PacketSender.sendPackage(packet);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -419,7 +420,7 @@ public class MsgService extends Service {
             // The auth packet is given a max count of 10000.
             packet.setMaxCount(10000);
             try {
-                PacketSender.send(packet);
+                PacketSender.sendPackage(packet);
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -436,7 +437,7 @@ public class MsgService extends Service {
             // have been stopped by stopHeartBeat.
             startAnalysisThread();
             // 放入队列等待解析
-            byte[] arr = packageDataBuf.array();
+            byte[] arr = ByteBufUtil.getBytes(packageDataBuf);
             BitConverter.bytes2HexString(arr);
             Log.d(BitConverter.bytes2HexString(arr));
 
@@ -496,7 +497,7 @@ public class MsgService extends Service {
         @Override
         public void onFrame(ResponsePacket packet) {
             try {
-                PacketSender.send(packet);
+                PacketSender.handleReceived(packet);
             } catch (JSONException e) {
                 e.printStackTrace();
 
