@@ -1,7 +1,6 @@
-package com.calvora.stub.push;
-
-// Stands in for the HTTP API of the SDK's push server: POST register/regist (device register) and
+// Stand-in for the HTTP API of the SDK's push server: POST register/regist (device register) and
 // GET message/message/getHistoryMessage, both checked against the SDK's "jpush" signature header.
+package com.calvora.stub.push;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

@@ -1,7 +1,6 @@
-package com.calvora.stub.push;
-
-// Stands in for the push server of the net.lanvevan.message SDK ("PingGao" push): device register
+// Stand-in for the push server of the net.lanvevan.message SDK ("PingGao" push): device register
 // and message history over HTTP, and the framed TCP socket (auth, heartbeat, binds, pushes).
+package com.calvora.stub.push;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs on 127.0.0.1; the ports come from the system properties push.http.port and push.tcp.port
- * (0 or unset: any free port). All state is kept in memory.
+ * Runs on 127.0.0.1; the ports come from the system properties stub.push.http.port and
+ * stub.push.tcp.port (0 or unset: any free port). All state is kept in memory.
  */
 public class PushServer {
 
@@ -60,8 +59,8 @@ public class PushServer {
     }
 
     public PushServer start() throws Exception {
-        socket.start(Integer.getInteger("push.tcp.port", 0));
-        http.start(Integer.getInteger("push.http.port", 0));
+        socket.start(Integer.getInteger("stub.push.tcp.port", 0));
+        http.start(Integer.getInteger("stub.push.http.port", 0));
         return this;
     }
 

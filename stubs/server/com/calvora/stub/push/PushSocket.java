@@ -1,7 +1,6 @@
-package com.calvora.stub.push;
-
-// Stands in for the TCP side of the SDK's push server: frames of 0x05, type, subtype, a 4-byte
+// Stand-in for the TCP side of the SDK's push server: frames of 0x05, type, subtype, a 4-byte
 // big-endian body length and a UTF-8 JSON body, in both directions.
+package com.calvora.stub.push;
 
 import java.io.DataInputStream;
 import java.io.IOException;
