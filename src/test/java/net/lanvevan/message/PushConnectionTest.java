@@ -40,8 +40,8 @@ public class PushConnectionTest extends PushTestBase {
         String msgId = server.pushToAccount("u6", "Gate 3 open", "Door left open since 10:02");
         MessageDao dao = DBManager.getInstance().getDaoSession().getMessageDao();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor("notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
-        assertTrue(server.isReceipted(cid, msgId));
+        waitFor("notification and receipt", () -> !shadowOf(nm).getAllNotifications().isEmpty()
+                && server.isReceipted(cid, msgId));
         Message stored = dao.load(msgId);
         assertTrue(stored.isShown());
         assertEquals("Gate 3 open", stored.getNoticeMessageContentBean().getTitle());

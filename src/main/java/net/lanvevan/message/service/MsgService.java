@@ -490,7 +490,7 @@ public class MsgService extends Service {
     }
 
     /**
-     * Sends each ResponsePacket produced by the receive thread back through PacketSender.
+     * Hands each ResponsePacket produced by the receive thread to PacketSender.handleReceived.
      */
     class ResponseListener implements FrameListener {
 
