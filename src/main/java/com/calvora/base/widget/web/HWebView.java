@@ -41,13 +41,7 @@ public class HWebView extends WebView {
         webSettings.setSupportZoom(false);//设置是否支持缩放
         webSettings.setUseWideViewPort(true);//设置启用或禁用wide viewport模式
         webSettings.setLoadWithOverviewMode(true); //设置加载进来的页面自适应手机屏幕
-        // The path string is joined without a separator, so "cache/" is appended directly to the
-        // files directory name.
-        webSettings.setAppCachePath(getContext().getFilesDir().getAbsolutePath() + "cache/"); //设置应用缓存内容的目录
-        webSettings.setAppCacheEnabled(true); //设置启用或禁用应用缓存
         webSettings.setDomStorageEnabled(true); //设置是否开启 DOM 存储 API 权限
-        // 1024 * 1024 * 8 is 8 MB.
-        webSettings.setAppCacheMaxSize(1024 * 1024 * 8);//设置应用缓存空间大小
         // No-cache mode means pages are always fetched from the network even though app cache is
         // enabled above.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); //不加载缓存内容。

@@ -361,10 +361,8 @@ public class H5Fragment extends BaseFragment<H5Presenter> implements H5Contract.
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         String appCachePath = DataHelper.getCacheFilePath(getActivity());
-        settings.setAppCachePath(appCachePath);
         LogUtils.debugInfo("H5缓存路径" + appCachePath);
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
 
         if (UserInfoManager.getInstance().isOfflineLogin()) {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
