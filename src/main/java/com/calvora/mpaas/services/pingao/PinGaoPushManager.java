@@ -1,12 +1,13 @@
 package com.calvora.mpaas.services.pingao;
 
-import android.app.ActivityThread;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
+
+import com.jess.arms.base.BaseApplication;
 
 import net.lanvevan.message.MessageManager;
 import net.lanvevan.message.service.MsgService;
@@ -48,7 +49,7 @@ public class PinGaoPushManager {
      * authenticates the socket once the answer arrives.
      */
     public synchronized void getWay() {
-        Context context = ActivityThread.currentApplication();
+        Context context = BaseApplication.getInstance();
         MessageManager.init(context, null).setAutoConnect(true);
         if (registeredContext != context) {
             registeredContext = context;
