@@ -8,12 +8,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 
-import com.calvora.mpaas.mvp.ui.activity.SplashActivity;
 import com.calvora.stub.platform.PlatformServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,7 +35,8 @@ public class AppStart {
         try {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            Activity screen = HostScreens.follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), 10_000);
+            Activity launcher = HostScreens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            Activity screen = HostScreens.follow(launcher, 10_000);
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
 
