@@ -17,7 +17,7 @@ import com.jess.arms.journal.LogWriter;
 /**
  * The app's Application: the video module's start (Bugly, ARouter, the VMS SDK, the lifecycle
  * handler) and the arms start (the AppComponent from GlobalConfiguration), then the log
- * directory, the crash handler and the network watcher.
+ * directory, the crash handler, the network watcher and the screens' title bars.
  */
 public class MpaasApplication extends BaseApplication implements App {
 
@@ -31,6 +31,7 @@ public class MpaasApplication extends BaseApplication implements App {
         LogWriter.init(FilePath.getLogFilePath(this));
         CrashHandlerUtil.getInstance().init(this);
         registerReceiver(new NetWorkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerActivityLifecycleCallbacks(new ToolbarLifecycleCallbacks());
     }
 
     @NonNull

@@ -106,7 +106,7 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
                         // The view may already be gone when the address callback arrives, so the
                         // upload is skipped in that case.
                         if (mRootView != null) {
-                            mRootView.uploadLocationInfo(methodName, longitude, latitude);
+                            mRootView.uploadLocationInfo(methodName, latitude, longitude);
                         }
                     }
                 })).start();
