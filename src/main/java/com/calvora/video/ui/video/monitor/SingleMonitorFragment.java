@@ -148,7 +148,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
     @BindView(R.id.rb_source_fluency)
     protected RadioButton mSourceFluency;
 
-    @BindView(R.id.cb_video_source)
+    @BindView(R.id.cb_stream_type)
     CheckBox mCbVideoSource;
 
     @BindView(R.id.cb_preset)
@@ -453,7 +453,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
         }
     }
 
-    @OnCheckedChanged(R.id.cb_video_source)
+    @OnCheckedChanged(R.id.cb_stream_type)
     void onCheckedChanged(CompoundButton view, boolean isChecked) {
         if (view.getId() == R.id.cb_stream_type && isChecked) {
             showStreamTypeSpinner();

@@ -1,0 +1,88 @@
+package com.calvora.video.ui.more.image;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvora.video.R;
+import com.calvora.video.base.USSBaseViewActivity;
+import com.calvora.video.widget.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's snapshots and recordings in a grid. "Edit" turns on checking, and delete removes the
+ * checked files after a confirmation.
+ */
+public class ImgManageActivity extends USSBaseViewActivity<ImgManagePresenter> implements ImgManageContract.View {
+
+    private final List<VideoThumbImage> mImages = new ArrayList<>();
+    private ImgManageAdapter mAdapter;
+    private TitleBar mTitleBar;
+    private TextView mTvDelete;
+    private boolean mEditing;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_manage);
+        mTitleBar = findViewById(R.id.titleBar);
+        mTvDelete = findViewById(R.id.tv_delete);
+        RecyclerView rvImage = findViewById(R.id.rv_image);
+        rvImage.setLayoutManager(new GridLayoutManager(this, 3));
+        mAdapter = new ImgManageAdapter(this, mImages);
+        rvImage.setAdapter(mAdapter);
+        mTitleBar.setOnNavViewClickListener(v -> finish());
+        mTitleBar.setOnRightViewClickListener(v -> setEditing(!mEditing));
+        mTvDelete.setOnClickListener(v -> getPresenter().deleteImagesData(mImages));
+        getPresenter().loadImagesData();
+    }
+
+    @Override
+    protected ImgManagePresenter createPresenter() {
+        return new ImgManagePresenter(this, this);
+    }
+
+    private void setEditing(boolean editing) {
+        mEditing = editing;
+        if (!editing) {
+            for (VideoThumbImage image : mImages) {
+                image.setSelected(false);
+            }
+            mAdapter.setCount(0);
+        }
+        mAdapter.setShowCheck(editing);
+        mAdapter.notifyItemRangeChanged(0, mAdapter.getItemCount(), ImgManageAdapter.ITEM_CHECKBOX);
+        mTitleBar.setMenuTitle(getString(editing ? R.string.video_cancel : R.string.video_edit));
+        mTvDelete.setVisibility(editing ? View.VISIBLE : View.GONE);
+        showImagesCount();
+    }
+
+    @Override
+    public void showImages(List<VideoThumbImage> images) {
+        mImages.clear();
+        mImages.addAll(images);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showImagesCount() {
+        mTvDelete.setText(getString(R.string.video_delete_count, mAdapter.getCount()));
+    }
+
+    @Override
+    public void deleteImages() {
+        mAdapter.setCount(0);
+        mAdapter.notifyDataSetChanged();
+        showImagesCount();
+    }
+
+    @Override
+    public void updateImages(List<VideoThumbImage> images) {
+        showImages(images);
+    }
+}
