@@ -76,6 +76,11 @@ public class PlatformServer {
         return this;
     }
 
+    /** The port it listens on (the setting, or the free port it was given when the setting is 0). */
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         if (server != null) {
             server.stop(0);
