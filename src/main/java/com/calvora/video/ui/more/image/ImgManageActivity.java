@@ -36,6 +36,7 @@ public class ImgManageActivity extends USSBaseViewActivity<ImgManagePresenter> i
         rvImage.setLayoutManager(new GridLayoutManager(this, 3));
         mAdapter = new ImgManageAdapter(this, mImages);
         rvImage.setAdapter(mAdapter);
+        mTitleBar.setMenuTitle(getString(R.string.video_edit));
         mTitleBar.setOnNavViewClickListener(v -> finish());
         mTitleBar.setOnRightViewClickListener(v -> setEditing(!mEditing));
         mTvDelete.setOnClickListener(v -> getPresenter().deleteImagesData(mImages));

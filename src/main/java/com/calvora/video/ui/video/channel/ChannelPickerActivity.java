@@ -51,6 +51,8 @@ public class ChannelPickerActivity extends USSBaseActivity {
 
         TitleBar titleBar = findViewById(R.id.titleBar);
         titleBar.setOnNavViewClickListener(v -> finish());
+        // the title bar makes its menu view for a title given in code (the attribute needs an icon)
+        titleBar.setMenuTitle(getString(R.string.video_confirm));
         titleBar.setOnRightViewClickListener(v -> {
             if (playback) {
                 CheckVideotapeManager.getInstance().saveCheckChannel();

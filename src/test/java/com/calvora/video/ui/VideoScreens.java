@@ -1,0 +1,235 @@
+package com.calvora.video.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calvora.base.util.SharePreferenceUtils;
+import com.calvora.stub.host.HostScreens;
+import com.calvora.video.base.VMSManager;
+import com.calvora.video.manager.ChannelListManager;
+import com.calvora.video.manager.CheckOnlineManager;
+import com.calvora.video.manager.CheckVideotapeManager;
+import com.calvora.video.manager.CollectionManager;
+import com.calvora.video.ui.video.channel.adapter.ChannelListAdapter;
+import com.calvora.video.widget.MonitorWindowView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The video screens as the main screen's native pages open them: the VMS login the app makes with
+ * the saved account (VMSManager.vmsLogin), then VideoPlayActivity with JumpHelper's extras.
+ */
+public final class VideoScreens {
+    public static final String EAST_GATE = "东门入口", EAST_PARK = "东区停车场", WEST_GATE = "西门入口";
+
+    /**
+     * Static singletons outlive each test's application in one sandbox: the event bus (screens of
+     * an earlier test would still take the events), the loaded tree, the selections and the
+     * favourites folder.
+     */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ChannelListManager.getInstance().clearRootNode();
+        ChannelListAdapter.clear();
+        ReflectionHelpers.setStaticField(CheckOnlineManager.class, "checkOnlineManager", null);
+        ReflectionHelpers.setStaticField(CheckVideotapeManager.class, "checkVideotapeManager", null);
+        CollectionManager.getInstance().loginOut();
+    }
+
+    public static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** The account the login screen saved, and the VMS login made with it; null or the error text. */
+    public static String login() throws InterruptedException {
+        SharePreferenceUtils.save(app(), "server_ip", "127.0.0.1");
+        SharePreferenceUtils.save(app(), "history_login_account", "admin");
+        SharePreferenceUtils.save(app(), "history_login_password", "admin123");
+        SharePreferenceUtils.save(app(), "userInfo", "{\"user_id\":\"1\",\"user_code\":\"admin\",\"user_name\":\"admin\"}");
+        AtomicReference<String> result = new AtomicReference<>();
+        VMSManager.vmsLogin(app(), "admin", "admin123", new VMSManager.VMSLoginListener() {
+            @Override
+            public void onVMSLoginSuccess() {
+                result.set("");
+            }
+
+            @Override
+            public void onVMSLoginFailed(String errorMsg) {
+                result.set(errorMsg);
+            }
+        });
+        idleUntil(() -> result.get() != null);
+        return result.get().isEmpty() ? null : result.get();
+    }
+
+    /** VideoPlayActivity as JumpHelper's route opens it: "page" (a PageInfo key) and "title". */
+    public static ActivityController<VideoPlayActivity> open(String page, String title) {
+        Intent intent = new Intent(app(), VideoPlayActivity.class);
+        intent.putExtra("page", page);
+        intent.putExtra("title", title);
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        idle();
+        surfaces(controller.get());
+        return controller;
+    }
+
+    /** The grid's windows in order. */
+    public static List<MonitorWindowView> windows(Activity activity) {
+        List<MonitorWindowView> windows = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), windows);
+        return windows;
+    }
+
+    private static void collect(View view, List<MonitorWindowView> windows) {
+        if (view instanceof MonitorWindowView) {
+            windows.add((MonitorWindowView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), windows);
+            }
+        }
+    }
+
+    /** The device's compositor hands each window its surface (Robolectric has none). */
+    public static void surfaces(Activity activity) {
+        for (MonitorWindowView window : windows(activity)) {
+            window.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        }
+    }
+
+    /** The activity the app started last, created and resumed. */
+    public static Activity next() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        return intent == null ? null : HostScreens.start(intent);
+    }
+
+    /** The shown view with this text under root, or null. */
+    public static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text, or null. */
+    public static View row(View root, String text) {
+        View view = text(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Waits until a row shows the text, then taps it (or the view with this id in it). */
+    public static View tapRow(Activity activity, String text, int id) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> row(root, text) != null);
+        View row = row(root, text);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        idle();
+        return row;
+    }
+
+    /** The picker the screen opened: the user's taps in it, then its result handed back to the screen. */
+    public static void pick(Activity screen, PickerSteps steps) throws Exception {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        Activity picker = HostScreens.start(intent);
+        steps.run(picker);
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /** Taps the view with this text in the dialog shown last (sheets, pops). */
+    public static void tapInDialog(String label) {
+        TextView view = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull(label, view);
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the view with this text on the screen. */
+    public static void tap(Activity activity, String label) {
+        TextView view = text(activity.getWindow().getDecorView(), label);
+        assertNotNull(label, view);
+        view.performClick();
+        idle();
+    }
+
+    /** A finger on the view: down at (x0, y0), moves in 10 steps to (x1, y1), up; the clock goes on 20 ms a step. */
+    public static void swipe(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    public interface PickerSteps {
+        void run(Activity picker) throws Exception;
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s), 100 ms of its clock a pass. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private VideoScreens() {
+    }
+}
