@@ -66,10 +66,10 @@ public class PlayHistoryHelper {
 
     public static void saveLocalList(int key, List<PlayBean> list) {
         int org_type = PreferencesUtils.getInt(BaseApplication.getInstance(), "org_type", 0);
-        // At most the first 100 entries are kept, so the oldest are kept and newly appended ones
-        // are the first dropped; 130 entries store items 0 to 99.
+        // At most the newest 100 entries are kept; new ones are appended at the end, so 130
+        // entries store items 30 to 129.
         if (list.size() > 100) {
-            list = list.subList(0, 100);
+            list = list.subList(list.size() - 100, list.size());
         }
         localList = list;
 

@@ -43,6 +43,7 @@ import com.calvora.base.util.ToastUtil;
 import com.calvora.base.widget.ChoicePop;
 import com.calvora.video.R;
 import com.calvora.video.base.VMSManager;
+import com.calvora.video.events.LoginOutEvent;
 import com.calvora.video.events.ScreenKeepOffEvent;
 import com.calvora.video.events.ScreenKeepOnEvent;
 import com.calvora.video.manager.ChannelListManager;
@@ -485,6 +486,7 @@ public class VideoPlayActivity extends USSBaseActivity {
             }else{
                 Toast.makeText(this, getKickReason(notify), Toast.LENGTH_SHORT).show();
             }
+            EventBus.getDefault().post(new LoginOutEvent());
             finish();
         }
     }

@@ -1,6 +1,8 @@
 package com.calvora.video.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +17,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.test.core.app.ApplicationProvider;
 
 import com.calvora.base.util.SharePreferenceUtils;
-import com.calvora.stub.host.HostScreens;
+import com.calvora.video.R;
 import com.calvora.video.base.VMSManager;
 import com.calvora.video.manager.ChannelListManager;
 import com.calvora.video.manager.CheckOnlineManager;
@@ -30,6 +32,7 @@ import com.calvora.video.ui.video.channel.adapter.ChannelListAdapter;
 import com.calvora.video.widget.MonitorWindowView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +50,8 @@ import java.util.function.BooleanSupplier;
  * the saved account (VMSManager.vmsLogin), then VideoPlayActivity with JumpHelper's extras.
  */
 public final class VideoScreens {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    private static ActivityController<Activity> main;
     public static final String EAST_GATE = "东门入口", EAST_PARK = "东区停车场", WEST_GATE = "西门入口";
 
     /**
@@ -61,6 +66,36 @@ public final class VideoScreens {
         ReflectionHelpers.setStaticField(CheckOnlineManager.class, "checkOnlineManager", null);
         ReflectionHelpers.setStaticField(CheckVideotapeManager.class, "checkVideotapeManager", null);
         CollectionManager.getInstance().loginOut();
+        // the main screen the video pages are opened from
+        main = Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    /** Each test starts with reset() and ends with close(). */
+    public static ExternalResource screens() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                reset();
+            }
+
+            @Override
+            protected void after() {
+                close();
+            }
+        };
+    }
+
+    /** Closes the screens a test opened, back to the main screen; this stops their players' threads. */
+    public static void close() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause();
+                main.restart().resume();
+                controller.stop().destroy();
+            }
+        }
+        OPENED.clear();
+        idle();
     }
 
     public static Application app() {
@@ -95,9 +130,42 @@ public final class VideoScreens {
         intent.putExtra("page", page);
         intent.putExtra("title", title);
         ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        OPENED.add(controller);
+        main.pause().stop();
         idle();
         surfaces(controller.get());
         return controller;
+    }
+
+    public static final String PREVIEW = "VideoPreviewURL", PLAYBACK = "VideoPlayBackURL";
+
+    /** The live screen after the login, with the org tree loaded. */
+    public static VideoPlayActivity live() throws Exception {
+        assertNull(login());
+        VideoPlayActivity activity = open(PREVIEW, "实时视频").get();
+        idleUntil(() -> ChannelListManager.getInstance().getRootNode() != null);
+        return activity;
+    }
+
+    /** Checks the channels of 东城分局 in the picker's tree and confirms. */
+    public static void pickEastChannels(Activity activity, String... names) throws Exception {
+        click(activity, R.id.tv_channel_pick);
+        pick(activity, picker -> {
+            tapRow(tab(picker, 0), "市公安局", 0);
+            tapRow(tab(picker, 0), "东城分局", 0);
+            for (String name : names) {
+                tapRow(tab(picker, 0), name, 0);
+            }
+            tap(picker, "确定");
+        });
+    }
+
+    public static void playing(List<MonitorWindowView> windows, String... names) throws InterruptedException {
+        for (int i = 0; i < names.length; i++) {
+            MonitorWindowView window = windows.get(i);
+            idleUntil(() -> window.getState() == MonitorWindowView.STATE_PLAYING);
+            assertEquals(names[i], window.getChannel().getName());
+        }
     }
 
     /** The grid's windows in order. */
@@ -122,12 +190,6 @@ public final class VideoScreens {
         for (MonitorWindowView window : windows(activity)) {
             window.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         }
-    }
-
-    /** The activity the app started last, created and resumed. */
-    public static Activity next() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return intent == null ? null : HostScreens.start(intent);
     }
 
     /** The shown view with this text under root, or null. */
@@ -158,9 +220,8 @@ public final class VideoScreens {
         return view;
     }
 
-    /** Waits until a row shows the text, then taps it (or the view with this id in it). */
-    public static View tapRow(Activity activity, String text, int id) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
+    /** Waits until a row under root shows the text, then taps it (or the view with this id in it). */
+    public static View tapRow(View root, String text, int id) throws InterruptedException {
         idleUntil(() -> row(root, text) != null);
         View row = row(root, text);
         (id == 0 ? row : row.findViewById(id)).performClick();
@@ -168,13 +229,23 @@ public final class VideoScreens {
         return row;
     }
 
-    /** The picker the screen opened: the user's taps in it, then its result handed back to the screen. */
+    /** The list of the picker's tab (0 tree, 1 favourites, 2 history). */
+    public static View tab(Activity picker, int index) {
+        return ((FragmentActivity) picker).getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /**
+     * The picker the screen opened: the user's taps in it, then its result handed back to the
+     * screen as the picker closes.
+     */
     public static void pick(Activity screen, PickerSteps steps) throws Exception {
         Intent intent = shadowOf(app()).getNextStartedActivity();
-        Activity picker = HostScreens.start(intent);
-        steps.run(picker);
-        assertTrue(picker.isFinishing());
-        shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ActivityController<? extends Activity> picker = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        steps.run(picker.get());
+        assertTrue(picker.get().isFinishing());
+        shadowOf(screen).receiveResult(intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
         idle();
     }
 
