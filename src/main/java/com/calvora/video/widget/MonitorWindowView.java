@@ -382,9 +382,8 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
     }
 
     /**
-     * This drops the player, so the next play builds a new one. It also resets the speed and video
-     * size. setSpeed runs while mMediaPlayer is still assigned? No: mMediaPlayer is already null
-     * here, so setSpeed does nothing and mSpeed keeps its old value.
+     * This drops the player, so the next play builds a new one. It also resets the speed (while
+     * the player is still assigned, so mSpeed follows) and the video size.
      */
     public void stop() {
         if (mMediaPlayer != null) {
@@ -393,10 +392,10 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
         mState = STATE_IDLE;
         mChannel = null;
         mController = null;
+        setSpeed(1f);
         mMediaPlayer = null;
         mRecording = false;
         mStreamType = STREAM_AUXILIARY;
-        setSpeed(1f);
         setVideoSize(0, 0);
     }
 

@@ -141,22 +141,39 @@ public final class VideoScreens {
 
     /** The live screen after the login, with the org tree loaded. */
     public static VideoPlayActivity live() throws Exception {
+        return live(PREVIEW, "实时视频");
+    }
+
+    /** The page (live or playback) after the login, with the org tree loaded. */
+    public static VideoPlayActivity live(String page, String title) throws Exception {
         assertNull(login());
-        VideoPlayActivity activity = open(PREVIEW, "实时视频").get();
+        VideoPlayActivity activity = open(page, title).get();
         idleUntil(() -> ChannelListManager.getInstance().getRootNode() != null);
         return activity;
     }
 
     /** Checks the channels of 东城分局 in the picker's tree and confirms. */
     public static void pickEastChannels(Activity activity, String... names) throws Exception {
-        click(activity, R.id.tv_channel_pick);
-        pick(activity, picker -> {
-            tapRow(tab(picker, 0), "市公安局", 0);
-            tapRow(tab(picker, 0), "东城分局", 0);
+        pickEast(activity, picker -> {
             for (String name : names) {
                 tapRow(tab(picker, 0), name, 0);
             }
             tap(picker, "确定");
+        });
+    }
+
+    /** Plays a channel of 东城分局 with its play icon in the picker's tree. */
+    public static void playFromTree(Activity activity, String name) throws Exception {
+        pickEast(activity, picker -> tapRow(tab(picker, 0), name, R.id.iv_start));
+        playing(windows(activity), name);
+    }
+
+    private static void pickEast(Activity activity, PickerSteps steps) throws Exception {
+        click(activity, R.id.tv_channel_pick);
+        pick(activity, picker -> {
+            tapRow(tab(picker, 0), "市公安局", 0);
+            tapRow(tab(picker, 0), "东城分局", 0);
+            steps.run(picker);
         });
     }
 

@@ -12,8 +12,8 @@ import com.calvora.video.utils.TimeUtils;
 import java.util.Calendar;
 
 /**
- * The day of the playback: its date between a previous-day and a next-day button. Changing the
- * day reports its first and last second.
+ * The day of the playback (today at first): its date between a previous-day and a next-day
+ * button. Changing the day reports its first and last second.
  */
 public class VideoTimeSelectView extends LinearLayout {
 
@@ -28,6 +28,7 @@ public class VideoTimeSelectView extends LinearLayout {
         mTvDate = findViewById(R.id.tv_select_date);
         findViewById(R.id.tv_day_before).setOnClickListener(v -> changeDay(-1));
         findViewById(R.id.tv_day_after).setOnClickListener(v -> changeDay(1));
+        setTime(TimeUtils.getTodayStartTime() / 1000);
     }
 
     /**

@@ -151,6 +151,10 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
             }
             fragment.setOnTimeChooseListener(time -> {
                 date = time;
+                // the window's day, as the day selector sets it, is what its query reads
+                selectedItem.timeSelect = time;
+                selectedItem.getWindow().timeSelect = time;
+                mTimeSelectView.setTime(time);
                 // The picked time is in seconds; the date formatter takes milliseconds.
                 String s = TimeUtils.stampToDateOnlyDate(time * 1000L);
                 mTvQueryDate.setText(s);

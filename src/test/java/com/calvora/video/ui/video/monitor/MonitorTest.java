@@ -119,13 +119,7 @@ public class MonitorTest {
     /** The live screen playing 东门入口 (a dome with PTZ and presets) picked from the tree. */
     private static VideoPlayActivity eastGate() throws Exception {
         VideoPlayActivity activity = live();
-        click(activity, R.id.tv_channel_pick);
-        pick(activity, picker -> {
-            tapRow(tab(picker, 0), "市公安局", 0);
-            tapRow(tab(picker, 0), "东城分局", 0);
-            tapRow(tab(picker, 0), EAST_GATE, R.id.iv_start);
-        });
-        playing(windows(activity), EAST_GATE);
+        playFromTree(activity, EAST_GATE);
         return activity;
     }
 
