@@ -1,6 +1,10 @@
 package com.calvora.video.ui.more.image;
 
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvora.video.R;
 import com.calvora.video.base.USSBaseViewActivity;
 import com.calvora.video.widget.TitleBar;
+import com.calvora.video.widget.recyclerview.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's snapshots and recordings in a grid. "Edit" turns on checking, and delete removes the
- * checked files after a confirmation.
+ * The app's snapshots and recordings in a grid. A tap shows one in the device's viewer; "edit" or
+ * a long press turns on checking, and delete removes the checked files after a confirmation.
  */
 public class ImgManageActivity extends USSBaseViewActivity<ImgManagePresenter> implements ImgManageContract.View {
 
@@ -36,6 +41,17 @@ public class ImgManageActivity extends USSBaseViewActivity<ImgManagePresenter> i
         rvImage.setLayoutManager(new GridLayoutManager(this, 3));
         mAdapter = new ImgManageAdapter(this, mImages);
         rvImage.setAdapter(mAdapter);
+        mAdapter.setOnImageItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                showMedia(mImages.get(position));
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+                setEditing(true);
+            }
+        });
         mTitleBar.setMenuTitle(getString(R.string.video_edit));
         mTitleBar.setOnNavViewClickListener(v -> finish());
         mTitleBar.setOnRightViewClickListener(v -> setEditing(!mEditing));
@@ -46,6 +62,17 @@ public class ImgManageActivity extends USSBaseViewActivity<ImgManagePresenter> i
     @Override
     protected ImgManagePresenter createPresenter() {
         return new ImgManagePresenter(this, this);
+    }
+
+    /**
+     * Opens a snapshot or recording in the device's viewer, by its media-store row.
+     */
+    private void showMedia(VideoThumbImage image) {
+        boolean video = image.getMimeType().contains("video");
+        Uri uri = ContentUris.withAppendedId(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image.getId());
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, image.getMimeType())
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     private void setEditing(boolean editing) {

@@ -53,6 +53,10 @@ public class VideoThumbImage {
         this.size = size;
     }
 
+    public long getId() {
+        return id;
+    }
+
     public void setId(long id) {
         this.id = id;
     }

@@ -16,6 +16,7 @@ import com.calvora.video.R;
 import com.calvora.video.ui.VideoPlayActivity;
 import com.calvora.video.utils.TimeUtils;
 import com.calvora.video.widget.MonitorWindowView;
+import com.calvora.video.widget.WindowGridLayout;
 import com.garroto.standin.StreamTask;
 import com.garroto.standin.VmsModel;
 import com.garroto.vmssdk.service.NotifyService;
@@ -116,6 +117,15 @@ public class PlayBackTest {
         click(activity, R.id.iv_video_stop);
         assertNull(window.getChannel());
         idleUntil(() -> VmsModel.get().streams(EAST_GATE_PUID).isEmpty());
+    }
+
+    @Test
+    public void checkedChannelsPlayTheirRecordingsInAFourWindowGrid() throws Exception {
+        VideoPlayActivity activity = live(PLAYBACK, "录像回放");
+        pickEastChannels(activity, EAST_GATE, EAST_PARK);
+        playing(windows(activity), EAST_GATE, EAST_PARK);
+        assertEquals(4, ((WindowGridLayout) activity.findViewById(R.id.window_grid)).getWindowCount());
+        assertEquals(StreamTask.Kind.PLAYBACK, stream().kind);
     }
 
     @Test
