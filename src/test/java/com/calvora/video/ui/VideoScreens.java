@@ -98,6 +98,16 @@ public final class VideoScreens {
         idle();
     }
 
+    /** The controller of a screen open() opened. */
+    public static ActivityController<?> controllerOf(Activity screen) {
+        for (ActivityController<?> controller : OPENED) {
+            if (controller.get() == screen) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException(String.valueOf(screen));
+    }
+
     public static Application app() {
         return ApplicationProvider.getApplicationContext();
     }

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -107,12 +106,12 @@ public class MonitorTest {
         assertTrue(activity.isFinishing());
         close();
 
-        ActivityController<VideoPlayActivity> again = open(PREVIEW, "实时视频");
-        List<MonitorWindowView> windows = windows(again.get());
+        VideoPlayActivity again = open(PREVIEW, "实时视频").get();
+        List<MonitorWindowView> windows = windows(again);
         playing(windows, EAST_GATE, EAST_PARK);
-        again.pause().stop();
+        controllerOf(again).pause().stop();
         assertNull(windows.get(0).getChannel());
-        again.restart().resume();
+        controllerOf(again).restart().resume();
         playing(windows, EAST_GATE, EAST_PARK);
     }
 

@@ -129,6 +129,16 @@ public class PlayBackTest {
     }
 
     @Test
+    public void thePlaybackStopsWhileTheAppIsAwayAndPlaysTheSameDayAgainOnReturn() throws Exception {
+        VideoPlayActivity activity = eastGateYesterday();
+        controllerOf(activity).pause().stop();
+        assertNull(windows(activity).get(0).getChannel());
+        controllerOf(activity).restart().resume();
+        playing(windows(activity), EAST_GATE);
+        assertTrue(playsFrom(yesterday(0, 0)));
+    }
+
+    @Test
     public void aPlaybackStartedAfterStoppingAllAtDoubleSpeedRunsAndRecordsAtNormalSpeed() throws Exception {
         VideoPlayActivity activity = eastGateYesterday();
         click(activity, R.id.cb_video_speed);
