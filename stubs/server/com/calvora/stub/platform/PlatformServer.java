@@ -92,6 +92,15 @@ public class PlatformServer {
         return new LinkedHashSet<>(pushClientIds.getOrDefault(userId, new LinkedHashSet<>()));
     }
 
+    /** The platform now offers this version of the app (force_update "0": the user may skip it). */
+    public synchronized void publishVersion(String versionNumber, String forceUpdate, String updateContent) {
+        JsonObject version = new JsonObject();
+        version.addProperty("version_number", versionNumber);
+        version.addProperty("force_update", forceUpdate);
+        version.addProperty("update_content", updateContent);
+        data.add("version", version);
+    }
+
     /** The bytes of a stored upload, by the id the upload answered with. */
     public synchronized byte[] uploaded(String fileId) {
         return files.get(fileId);

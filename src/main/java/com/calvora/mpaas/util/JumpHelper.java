@@ -7,6 +7,7 @@ import com.calvora.base.arouter.RouterPath;
 import com.calvora.base.config.AppConstants;
 import com.calvora.base.util.UrlHelper;
 import com.calvora.mpaas.mvp.ui.activity.H5PageActivity;
+import com.calvora.mpaas.mvp.ui.activity.SetActivity;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -39,6 +40,8 @@ public class JumpHelper {
                         .navigation();
             } else if (AppConstants.PageInfo.PAGE_IMAGE_VIDEO.equals(linkUrl)) {
                 ARouter.getInstance().build(RouterPath.VMS.VMS_PHOTO_VIDEO).navigation();
+            } else if (AppConstants.PageInfo.PAGE_SET.equals(linkUrl)) {
+                ArmsUtils.startActivity(new Intent(BaseApplication.getInstance(), SetActivity.class));
             }
         }
     }

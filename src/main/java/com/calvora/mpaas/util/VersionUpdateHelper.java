@@ -94,10 +94,10 @@ public class VersionUpdateHelper {
                     // Positive means the own-platform version is higher than Pgyer's build; for
                     // example "2.1" against "2.0.9" gives 1.
                     int highVersion = compareVersion(serviceVersionName, pgyerVersionName);
-                    // Positive takes the Pgyer description while the confirm action opens the
-                    // market URL; the text and target come from different platforms.
+                    // The description comes from the platform whose build the confirm action
+                    // opens: the own platform's when it is higher, else Pgyer's.
                     String dialogUpdateDetailMsg = highVersion > 0 ?
-                            model.getBuildUpdateDescription() : data.getUpdate_content();
+                            data.getUpdate_content() : model.getBuildUpdateDescription();
                     // The force flag always comes from the own-platform record, even when the
                     // Pgyer link is the one opened.
                     if (forceUpdate.equals("0")) {

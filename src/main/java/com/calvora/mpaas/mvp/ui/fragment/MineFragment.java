@@ -29,6 +29,7 @@ import com.calvora.mpaas.R;
 import com.calvora.mpaas.di.component.DaggerMineComponent;
 import com.calvora.mpaas.mvp.contract.MineContract;
 import com.calvora.mpaas.mvp.presenter.MinePresenter;
+import com.calvora.mpaas.mvp.ui.activity.AboutActivity;
 import com.calvora.mpaas.mvp.ui.adapter.FunctionAdapter;
 import com.calvora.mpaas.util.UnreadMessageHelper;
 
@@ -150,7 +151,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     /**
-     * Both cases are empty, so these clicks currently do nothing.
+     * The edit case is empty, so that click does nothing; about opens the About screen.
      */
     @OnClick({R.id.tv_edit, R.id.tv_about_us})
     public void onViewClicked(View view) {
@@ -159,6 +160,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 break;
 
             case R.id.tv_about_us:
+                launchActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
         }
     }

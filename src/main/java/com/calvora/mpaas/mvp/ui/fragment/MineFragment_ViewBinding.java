@@ -19,20 +19,21 @@ import com.calvora.mpaas.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View viewIvHead;
+  private View viewTvEdit;
 
-  private View viewTvName;
+  private View viewTvAboutUs;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    // ivHead and tvName share onViewClicked, so the handler has to tell them apart by the clicked
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", AppTextView.class);
+    // tvEdit and tvAboutUs share onViewClicked, so the handler has to tell them apart by the clicked
     // view's id.
-    view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
-    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", RoundImageView.class);
-    viewIvHead = view;
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
+    viewTvEdit = view;
     // The debouncing listener drops repeat taps that land before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +42,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", AppTextView.class);
-    viewTvName = view;
+    view = Utils.findRequiredView(source, R.id.tv_about_us, "method 'onViewClicked'");
+    viewTvAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,9 +67,9 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the held views no longer reference the fragment through the
     // anonymous classes.
-    viewIvHead.setOnClickListener(null);
-    viewIvHead = null;
-    viewTvName.setOnClickListener(null);
-    viewTvName = null;
+    viewTvEdit.setOnClickListener(null);
+    viewTvEdit = null;
+    viewTvAboutUs.setOnClickListener(null);
+    viewTvAboutUs = null;
   }
 }

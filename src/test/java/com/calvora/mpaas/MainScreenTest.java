@@ -1,0 +1,209 @@
+package com.calvora.mpaas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvora.base.arouter.RouterPath;
+import com.calvora.base.util.FastClickUtils;
+import com.calvora.base.util.UrlHelper;
+import com.calvora.mpaas.mvp.ui.activity.H5PageActivity;
+import com.calvora.mpaas.mvp.ui.activity.MainActivity;
+import com.calvora.video.ui.VideoPlayActivity;
+import com.calvora.video.ui.more.image.ImgManageActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pgyer.pgyersdk.PgyerSDKManager;
+import com.pgyer.pgyersdk.model.CheckSoftModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The main screen after login: tabs from the config, the function centre, the update check. */
+public class MainScreenTest extends ShellTestBase {
+
+    private Activity main;
+
+    @Before
+    public void noRecentClick() throws Exception {
+        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    private View openMain() throws InterruptedException {
+        main = open(MainActivity.class);
+        return main.getWindow().getDecorView();
+    }
+
+    /** The H5 page the app opened: its address and title. */
+    private Intent nextH5Page() {
+        Intent page = nextStarted();
+        assertEquals(H5PageActivity.class.getName(), page.getComponent().getClassName());
+        return page;
+    }
+
+    private String base() {
+        return UrlHelper.getServerBaseUrl(app);
+    }
+
+    @Test
+    public void tabsComeFromTheConfig() throws Exception {
+        View screen = openMain();
+        assertTrue(texts(screen).containsAll(Arrays.asList("Workbench", "Messages", "Mine", "Search people, places, events")));
+
+        clickText(screen, "Mine");
+        assertTrue(texts(screen).contains("Administrator"));
+        assertFalse(texts(screen).contains("Search people, places, events"));
+
+        clickText(screen, "Messages");
+        WebView page = find(screen, WebView.class);
+        assertEquals(base() + "pages/messages.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void updateCheckAtStartOffersTheNewVersion() throws Exception {
+        server.publishVersion("1.16.0", "0", "New alarm list");
+        openMain();
+        View dialog = dialogView();
+        assertTrue(texts(dialog).containsAll(Arrays.asList("版本更新", "New alarm list", "更新", "取消")));
+
+        clickText(dialog, "更新");
+        Intent market = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("/market/mpaas.apk", market.getDataString());
+    }
+
+    @Test
+    public void updateDialogTellsAndOpensTheHigherOfPlatformAndPgyer() throws Exception {
+        String pgyerUrl = base() + "pgyer/mpaas.apk";
+        server.publishVersion("1.17.0", "0", "Own notes");
+        PgyerSDKManager.publishBuild(new CheckSoftModel("1.16.0", "Pgyer notes", pgyerUrl));
+        openMain();
+        assertTrue(texts(dialogView()).contains("Own notes"));
+        clickText(dialogView(), "更新");
+        assertEquals("/market/mpaas.apk", nextStarted().getDataString());
+
+        server.publishVersion("1.15.2", "1", "Own notes");
+        PgyerSDKManager.publishBuild(new CheckSoftModel("1.16.0", "Pgyer notes", pgyerUrl));
+        openMain();
+        View forced = dialogView();
+        assertTrue(texts(forced).contains("Pgyer notes"));
+        assertFalse(texts(forced).contains("取消"));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        clickText(forced, "更新");
+        assertEquals(pgyerUrl, nextStarted().getDataString());
+    }
+
+    @Test
+    public void bannerOpensItsLink() throws Exception {
+        View screen = openMain();
+        View banner = screen.findViewById(R.id.banner);
+        View image = find(banner, android.widget.ImageView.class);
+        image.performClick();
+        Intent page = nextH5Page();
+        assertEquals(base() + "pages/notice.html", page.getStringExtra("url"));
+        assertEquals("Notice", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void searchBarOpensTheSearchPage() throws Exception {
+        View screen = openMain();
+        screen.findViewById(R.id.contentView).performClick();
+        assertEquals(base() + "mg-mobile-fe/park-one-click-search/synthesis/search", nextH5Page().getStringExtra("url"));
+    }
+
+    @Test
+    public void pictureFromTheAlbumGoesToTheImageSearch() throws Exception {
+        View screen = openMain();
+        screen.findViewById(R.id.iv_cameraImage).performClick();
+        View sheet = dialogView();
+        assertTrue(texts(sheet).containsAll(Arrays.asList("拍照", "本地图片", "取消")));
+        clickText(sheet, "本地图片");
+        assertTrue(nextStarted().getComponent().getClassName().startsWith("com.luck.picture"));
+
+        File picture = new File(app.getCacheDir(), "street.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(media)));
+
+        Intent page = nextH5Page();
+        assertEquals(base() + "mg-mobile-fe/park-one-click-search/graph/search?getImgFun=getSendImage&pictureFrom=album",
+                page.getStringExtra("url"));
+        assertTrue(page.getStringExtra("sendImage").startsWith("data:image/png;base64,"));
+    }
+
+    @Test
+    public void moduleOpensItsPage() throws Exception {
+        View screen = openMain();
+        clickText(screen, "Alarms");
+        Intent page = nextH5Page();
+        assertEquals(base() + "pages/alarm.html", page.getStringExtra("url"));
+        assertEquals("Alarms", page.getStringExtra("title"));
+
+        // within half a second a second tap is ignored
+        clickText(screen, "Tasks");
+        assertNull(nextStarted());
+    }
+
+    /**
+     * The video modules go to ARouter's paths with the page key and title; the test gives ARouter
+     * the route group that the video module's @Route targets make.
+     */
+    @Test
+    public void videoModulesGoToTheirRoutes() throws Exception {
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            atlas.put(RouterPath.VMS.VMS_PLAY, RouteMeta.build(RouteType.ACTIVITY, VideoPlayActivity.class,
+                    RouterPath.VMS.VMS_PLAY, "vms", null, -1, Integer.MIN_VALUE));
+            atlas.put(RouterPath.VMS.VMS_PHOTO_VIDEO, RouteMeta.build(RouteType.ACTIVITY, ImgManageActivity.class,
+                    RouterPath.VMS.VMS_PHOTO_VIDEO, "vms", null, -1, Integer.MIN_VALUE));
+        });
+        View screen = openMain();
+        clickText(screen, "Playback");
+        Intent play = nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("VideoPlayBackURL", play.getStringExtra("page"));
+        assertEquals("Playback", play.getStringExtra("title"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickText(screen, "Pictures and videos");
+        assertEquals(ImgManageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadCountsShowOnTheirModules() throws Exception {
+        View screen = openMain();
+        ViewGroup alarms = (ViewGroup) find(screen, "Alarms").getParent();
+        assertTrue(texts(alarms).contains("3"));
+        ViewGroup tasks = (ViewGroup) find(screen, "Tasks").getParent();
+        assertTrue(texts(tasks).contains("···"));
+        ViewGroup live = (ViewGroup) find(screen, "Live view").getParent();
+        assertEquals(Arrays.asList("Live view"), texts(live));
+    }
+}
