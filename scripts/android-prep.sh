@@ -7,6 +7,9 @@
 #       then run aapt: the resource APK <builddir>/app.ap_, R.java for the app package and
 #       <extra-packages> (':'-separated) and, from each AAR's R.txt, R.java for the AAR's package,
 #       all into <builddir>/generated-sources/r.
+#   android-prep.sh strip <basedir> <builddir>
+#       process-classes: remove the classes of the provided AARs (<builddir>/aar-provided.txt,
+#       unpacked by "main" for javac) from <builddir>/classes again.
 #   android-prep.sh test <basedir> <builddir>
 #       generate-test-resources: same unpacking for the test-only AARs (<builddir>/aar-test.txt)
 #       into <builddir>/test-classes, and write
@@ -88,6 +91,9 @@ main)
   fi
   [ -f "$FRAMEWORK_RES" ] || { echo "missing $FRAMEWORK_RES: apt-get install -y aapt android-framework-res" >&2; exit 1; }
   command -v "$AAPT" >/dev/null || { echo "missing aapt: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+  # provided AARs (support-fragment, which arouter-compiler looks up) first, so a runtime AAR's
+  # copy of a class wins; "strip" takes their classes out again after the compile
+  unpack_aars "$build/aar-provided.txt" "$build/aars-provided" "$build/classes" > "$build/aars-provided.dirs"
   dirs=$(unpack_aars "$build/aar-main.txt" "$build/aars" "$build/classes")
   gen=$build/generated-sources/r
   rm -rf "$gen" "$build/r-txt"; mkdir -p "$gen" "$build/r-txt"
@@ -123,6 +129,18 @@ main)
     mkdir -p "$gen/${p//.//}"
     # shellcheck disable=SC2086
     awk -v pkg="$p" -f "$base/scripts/lib-r.awk" "$build/r-txt/R.txt" ${libtxt[$p]} > "$gen/${p//.//}/R.java"
+  done
+  ;;
+strip)
+  # process-classes: the provided AARs' classes were for javac only; remove those that no
+  # runtime AAR brings too
+  keep=$(for jar in "$build"/aars/*/classes.jar "$build"/aars/*/libs/*.jar; do unzip -Z1 "$jar"; done | sort -u)
+  for dir in $(cat "$build/aars-provided.dirs" 2>/dev/null); do
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] || continue
+      unzip -Z1 "$jar" | grep -v '/$' | sort -u | comm -23 - <(printf '%s\n' "$keep") \
+        | (cd "$build/classes" && xargs -r -d '\n' rm -f --)
+    done
   done
   ;;
 test)

@@ -10,8 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.utils.ArmsUtils;
 import com.calvora.base.api.ApiService;
+import com.calvora.base.arouter.RouterPath;
 import com.calvora.base.entity.BaseResponse;
 import com.calvora.base.entity.ChangePasswordRequest;
 import com.calvora.base.global.AppErrorHandleSubscriber;
@@ -29,6 +31,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * Lets the user change the password for the account named in et_account. The request goes out only
  * after the local checks in onClick pass.
  */
+@Route(path = RouterPath.VMS.USER_PWD_CHANGE)
 public class ChangePasswordActivity extends USSBaseActivity implements View.OnClickListener {
 
   private EditText mEtAccount;

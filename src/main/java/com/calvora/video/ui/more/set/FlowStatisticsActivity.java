@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvora.base.arouter.RouterPath;
 import com.calvora.base.util.DialogUtil;
 import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.base.widget.ChoicePop;
@@ -18,6 +20,7 @@ import com.calvora.video.utils.DateUtils;
  * Shows stored data-usage counters for three tabs: 1 is all traffic, 2 is mobile and 3 is Wi-Fi.
  * Totals are the sum of the Wi-Fi and mobile keys.
  */
+@Route(path = RouterPath.VMS.VMS_FLOW)
 public class FlowStatisticsActivity extends AppCompatActivity implements View.OnClickListener {
 
     private RelativeLayout rlFlowAll, rlFlowWifi, rlFlowMove;

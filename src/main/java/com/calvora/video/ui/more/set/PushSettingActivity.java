@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvora.base.arouter.RouterPath;
 import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.video.R;
 import com.calvora.video.ui.USSBaseActivity;
@@ -12,6 +14,7 @@ import com.calvora.video.ui.USSBaseActivity;
  * Notification settings. Only the bell and vibration switches are read and saved here. The other
  * two switches are bound but get no state or listener.
  */
+@Route(path = RouterPath.VMS.VMS_PUSH_SET)
 public class PushSettingActivity extends USSBaseActivity {
 
     private Switch mSwBell, mSwShake, mSwAms, mSwIls;

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvora.base.arouter.RouterPath;
 import com.calvora.video.R;
 import com.calvora.video.events.OrgTypeChangeEvent;
 import com.calvora.video.manager.ChannelListManager;
@@ -24,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * </p>
  */
 
+@Route(path = RouterPath.VMS.VMS_VIDEO_SET)
 public class VMSSettingActivity extends USSBaseActivity implements View.OnClickListener {
 
     /**
