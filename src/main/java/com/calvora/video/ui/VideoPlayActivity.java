@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garroto.vmssdk.Controller.SessionController;
 import com.garroto.vmssdk.Model.ICNotify;
@@ -36,6 +37,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.calvora.base.arouter.RouterPath;
 import com.calvora.base.util.DialogUtil;
 import com.calvora.base.util.LoadingUtil;
 import com.calvora.base.util.SharePreferenceUtils;
@@ -66,6 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts either the live monitor or the playback fragment, chosen by the "page" extra, and rejoins
  * the VMS session when connectivity or the SDK socket reports trouble.
  */
+@Route(path = RouterPath.VMS.VMS_PLAY)
 public class VideoPlayActivity extends USSBaseActivity {
 
     private static String[] PERMISSIONS_STORAGE = {

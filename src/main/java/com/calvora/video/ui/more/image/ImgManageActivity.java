@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calvora.base.arouter.RouterPath;
 import com.calvora.video.R;
 import com.calvora.video.base.USSBaseViewActivity;
 import com.calvora.video.widget.TitleBar;
@@ -18,6 +20,7 @@ import java.util.List;
  * The app's snapshots and recordings in a grid. "Edit" turns on checking, and delete removes the
  * checked files after a confirmation.
  */
+@Route(path = RouterPath.VMS.VMS_PHOTO_VIDEO)
 public class ImgManageActivity extends USSBaseViewActivity<ImgManagePresenter> implements ImgManageContract.View {
 
     private final List<VideoThumbImage> mImages = new ArrayList<>();

@@ -10,13 +10,13 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.calvora.base.arouter.RouterPath;
 import com.calvora.base.config.Preferences;
 import com.calvora.base.entity.BaseResponse;
 import com.calvora.base.util.RequestBodyUtil;
 import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.base.util.UrlHelper;
 import com.calvora.mpaas.mvp.model.LoginModel;
+import com.calvora.mpaas.mvp.ui.activity.LoginActivity;
 import com.calvora.stub.platform.PlatformServer;
 import com.calvora.video.R;
 import com.jess.arms.utils.ArmsUtils;
@@ -27,12 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,12 +45,12 @@ public class ChangePasswordTest {
 
     @Before
     public void platform() throws IOException {
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("stub.platform.port", String.valueOf(free.getLocalPort()));
-        }
+        System.setProperty("stub.platform.port", "0");
         platform = new PlatformServer().start();
         // the platform as the configuration screen saves it
-        SharePreferenceUtils.save(app, Preferences.SERVER_HOST, "127.0.0.1:" + PlatformServer.port() + "/");
+        SharePreferenceUtils.save(app, Preferences.SERVER_IP, "127.0.0.1");
+        SharePreferenceUtils.save(app, Preferences.SERVER_PORT, String.valueOf(platform.getPort()));
+        SharePreferenceUtils.save(app, Preferences.SERVER_HOST, "127.0.0.1:" + platform.getPort() + "/");
         RetrofitUrlManager.getInstance().setGlobalDomain(UrlHelper.getServerBaseUrl(app));
     }
 
@@ -84,9 +84,11 @@ public class ChangePasswordTest {
         assertTrue(login("admin123"));
     }
 
-    /** Opens the screen as LoginActivity's "forgot password" does, types the four fields and submits. */
+    /** Opens the screen from the login screen's "forgot password", types the four fields and submits. */
     private Activity submit(String account, String current, String fresh, String again) {
-        Activity screen = Routes.open(RouterPath.VMS.USER_PWD_CHANGE);
+        Routes.startRouter();
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_find).performClick();
+        Activity screen = Routes.started();
         assertTrue(screen instanceof ChangePasswordActivity);
         ((EditText) screen.findViewById(R.id.et_account)).setText(account);
         ((EditText) screen.findViewById(R.id.et_current_psw)).setText(current);

@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -24,13 +23,21 @@ final class Routes {
 
     /** ARouter.getInstance().build(path).navigation(), then the screen it started, created and resumed. */
     static Activity open(String path) {
-        Application app = RuntimeEnvironment.getApplication();
-        // ARouter keeps its start in statics that outlive the Application of an earlier test
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
+        startRouter();
         ARouter.getInstance().build(path).navigation();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no screen started for " + path, started);
+        return started();
+    }
+
+    /** ARouter keeps its start in statics that outlive the Application of an earlier test: start it for this one. */
+    static void startRouter() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The screen the app started last, created and resumed. */
+    static Activity started() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", started);
         return HostScreens.start(started);
     }
 
