@@ -171,12 +171,12 @@ public class VideoSettingsTest {
         assertNumbers(screen, "0M", "9M", "0M");
     }
 
-    /** Flow reports of a playing window (MediaPlayer's flow listener) on the network NetWorkStateReceiver saved. */
+    /** Flow reports of a playing window (MediaPlayer's flow listener: one per MiB read) on the network NetWorkStateReceiver saved. */
     private void count(String network, int reports) {
         SharePreferenceUtils.save(app, Preferences.NETWORK_NET, network);
         MonitorWindowView window = new MonitorWindowView(app);
         for (int i = 0; i < reports; i++) {
-            window.onComplete(1024);
+            window.onComplete(1024 * 1024);
         }
     }
 
