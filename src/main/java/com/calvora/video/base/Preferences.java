@@ -20,7 +20,7 @@ public final class Preferences {
     public static final String NOTIFY_BELL_ENABLE = "notify_bell_enable";
     public static final String NOTIFY_SHAKE_ENABLE = "notify_shake_enable";
     public static final String ALARM_QUIET_KEY = "alarm_quiet";
-    public static final String PUSH_CLIENT_ID = "notify_bell_enable";
+    public static final String PUSH_CLIENT_ID = "push_client_id";
     public static final String FLOW_TOTAL = "flow_total";
     public static final String CLOUD_TERRACE_STEP = "cloud_terrace_step";
 

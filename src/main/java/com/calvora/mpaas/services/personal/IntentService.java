@@ -80,12 +80,10 @@ public class IntentService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientid) {
         LogUtils.debugInfo("-----clientid == " + clientid);
-        // The client id is stored under the key that sendNotifyMsg reads as a boolean bell switch,
-        // so both uses share one preference name.
-        PreferencesUtils.saveString(context, "notify_bell_enable", clientid);
+        PreferencesUtils.saveString(context, "push_client_id", clientid);
         ApiService apiService = ArmsUtils.obtainAppComponentFromContext(context).repositoryManager().obtainRetrofitService(ApiService.class);
         RxErrorHandler rxErrorHandler = ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler();
-        String notifyBell = PreferencesUtils.getString(context, "notify_bell_enable", "");
+        String notifyBell = PreferencesUtils.getString(context, "push_client_id", "");
         GetuiUserIdSaveRequest request = new GetuiUserIdSaveRequest();
         // Assumes user info is present; a null getUserInfo would throw here.
         request.setUserId(UserInfoManager.getInstance().getUserInfo().getUser_id() + "");
