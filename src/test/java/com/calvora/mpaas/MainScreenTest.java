@@ -13,11 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.calvora.base.arouter.RouterPath;
-import com.calvora.base.util.FastClickUtils;
 import com.calvora.base.util.UrlHelper;
 import com.calvora.mpaas.mvp.ui.activity.H5PageActivity;
 import com.calvora.mpaas.mvp.ui.activity.MainActivity;
@@ -28,14 +24,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pgyer.pgyersdk.PgyerSDKManager;
 import com.pgyer.pgyersdk.model.CheckSoftModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,13 +38,6 @@ import java.util.Arrays;
 public class MainScreenTest extends ShellTestBase {
 
     private Activity main;
-
-    @Before
-    public void noRecentClick() throws Exception {
-        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     private View openMain() throws InterruptedException {
         main = open(MainActivity.class);
@@ -139,10 +126,14 @@ public class MainScreenTest extends ShellTestBase {
     public void pictureFromTheAlbumGoesToTheImageSearch() throws Exception {
         View screen = openMain();
         screen.findViewById(R.id.iv_cameraImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         View sheet = dialogView();
         assertTrue(texts(sheet).containsAll(Arrays.asList("拍照", "本地图片", "取消")));
+        // the picker takes taps only once the device has been up for a while (600 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         clickText(sheet, "本地图片");
-        assertTrue(nextStarted().getComponent().getClassName().startsWith("com.luck.picture"));
+        Intent picker = nextStarted();
+        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture"));
 
         File picture = new File(app.getCacheDir(), "street.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -172,18 +163,11 @@ public class MainScreenTest extends ShellTestBase {
         assertNull(nextStarted());
     }
 
-    /**
-     * The video modules go to ARouter's paths with the page key and title; the test gives ARouter
-     * the route group that the video module's @Route targets make.
-     */
+    /** The video modules go to the video module's routes (ARouter) with the page key and title. */
     @Test
     public void videoModulesGoToTheirRoutes() throws Exception {
-        ARouter.getInstance().addRouteGroup(atlas -> {
-            atlas.put(RouterPath.VMS.VMS_PLAY, RouteMeta.build(RouteType.ACTIVITY, VideoPlayActivity.class,
-                    RouterPath.VMS.VMS_PLAY, "vms", null, -1, Integer.MIN_VALUE));
-            atlas.put(RouterPath.VMS.VMS_PHOTO_VIDEO, RouteMeta.build(RouteType.ACTIVITY, ImgManageActivity.class,
-                    RouterPath.VMS.VMS_PHOTO_VIDEO, "vms", null, -1, Integer.MIN_VALUE));
-        });
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
         View screen = openMain();
         clickText(screen, "Playback");
         Intent play = nextStarted();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calvora.base.entity.AppConfigureInfo;
 import com.calvora.base.user.manager.UserInfoManager;
+import com.calvora.base.util.FastClickUtils;
 import com.calvora.base.util.GsonUtils;
 import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.base.util.UrlHelper;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -58,6 +60,9 @@ public abstract class ShellTestBase {
         AppManager.getAppManager().getActivityList().clear();
         UserInfoManager.getInstance().loginOut();
         PgyerSDKManager.publishBuild(null);
+        Field lastClick = FastClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         int port = server.getPort();
         SharePreferenceUtils.save(app, "server_ip", "127.0.0.1");
         SharePreferenceUtils.save(app, "server_port", String.valueOf(port));
@@ -90,11 +95,11 @@ public abstract class ShellTestBase {
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */
     protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     protected void waitForToast(String text) throws InterruptedException {

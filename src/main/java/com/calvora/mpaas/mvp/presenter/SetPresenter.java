@@ -65,7 +65,7 @@ public class SetPresenter extends BasePresenter<SetContract.Model, SetContract.V
      * 退出登录：先解除推送绑定（个推 client id 由 IntentService 保存），无论结果如何都退出
      */
     public void loginOut() {
-        String clientId = PreferencesUtils.getString(mApplication, "notify_bell_enable", "");
+        String clientId = PreferencesUtils.getString(mApplication, "push_client_id", "");
         if (TextUtils.isEmpty(clientId)) {
             exitToLogin();
             return;
