@@ -79,7 +79,7 @@ public class MainScreenTest extends ShellTestBase {
         clickText(dialog, "更新");
         Intent market = nextStarted();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
-        assertEquals("/market/mpaas.apk", market.getDataString());
+        assertEquals("market://details?id=com.calvora.mpaas", market.getDataString());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class MainScreenTest extends ShellTestBase {
         openMain();
         assertTrue(texts(dialogView()).contains("Own notes"));
         clickText(dialogView(), "更新");
-        assertEquals("/market/mpaas.apk", nextStarted().getDataString());
+        assertEquals("market://details?id=com.calvora.mpaas", nextStarted().getDataString());
 
         server.publishVersion("1.15.2", "1", "Own notes");
         PgyerSDKManager.publishBuild(new CheckSoftModel("1.16.0", "Pgyer notes", pgyerUrl));
