@@ -2,13 +2,13 @@ package com.calvora.mpaas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.calvora.base.user.manager.UserInfoManager;
@@ -49,7 +49,8 @@ public class MineAndSettingsTest extends ShellTestBase {
     public void profileShowsTheUser() throws Exception {
         View screen = openMine();
         assertTrue(texts(screen).containsAll(Arrays.asList("Administrator", "Operations Centre")));
-        assertNotNull(((ImageView) screen.findViewById(R.id.iv_head)).getDrawable());
+        ImageView avatar = screen.findViewById(R.id.iv_head);
+        waitFor("avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,11 +29,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the platform's HTTP API (com.calvora.base.api.ApiService): token, login, app config,
- * version, password change, upload, user info, unread counts and push-id binding. It serves
- * 127.0.0.1 at the port of the system property "stub.platform.port" (the app's default platform
- * port 11125 unless set), seeded from stubs/server/platform-data.json, and answers from its own state.
+ * version, password change, upload, user info, unread counts, push-id binding and the pictures its
+ * seed data names (placeholders of one colour). It serves 127.0.0.1 at the port of the system
+ * property "stub.platform.port" (the app's default platform port 11125 unless set), seeded from
+ * stubs/server/platform-data.json, and answers from its own state.
  */
 public class PlatformServer {
 
@@ -124,7 +128,7 @@ public class PlatformServer {
             upload(ex);
         } else if (path.startsWith("/api/infra-uuv/v0.1/users/") && seg.length == 5) {
             JsonObject user = users.get(seg[4]);
-            send(ex, user == null ? 404 : OK, user == null ? error(404, "no such user") : publicUser(user));
+            send(ex, user == null ? 404 : OK, user == null ? error(404, "no such user") : publicUser(user, ex));
         } else if (path.equals("/api/mobile/v1/admin/app/mobile/message/unread-count") && method.equals("POST")) {
             unread(ex, body(ex));
         } else if (path.equals("/api/biz-scene/v1/alarm/app/push/user/save") && method.equals("POST")) {
@@ -134,6 +138,8 @@ public class PlatformServer {
         } else if (path.startsWith("/files/") && files.containsKey(seg[1])) {
             ex.sendResponseHeaders(OK, files.get(seg[1]).length);
             ex.getResponseBody().write(files.get(seg[1]));
+        } else if (path.startsWith("/files/") && data.toString().contains("\"" + path + "\"")) {
+            picture(ex, path);
         } else {
             send(ex, 404, error(404, "not found: " + method + " " + path));
         }
@@ -172,7 +178,7 @@ public class PlatformServer {
             send(ex, OK, error(401, "用户名或密码错误"));
             return;
         }
-        send(ex, OK, ok(publicUser(user)));
+        send(ex, OK, ok(publicUser(user, ex)));
     }
 
     private void config(HttpExchange ex, String updateTime) throws IOException {
@@ -246,11 +252,28 @@ public class PlatformServer {
         send(ex, OK, ok(new JsonObject()));
     }
 
-    private static JsonObject publicUser(JsonObject user) {
+    /** The user as the platform tells it: no password or counts, the picture's full address. */
+    private static JsonObject publicUser(JsonObject user, HttpExchange ex) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("unread");
+        if (copy.has("user_image") && copy.get("user_image").getAsString().startsWith("/")) {
+            copy.addProperty("user_image", "http://" + ex.getRequestHeaders().getFirst("Host") + copy.get("user_image").getAsString());
+        }
         return copy;
+    }
+
+    /** A picture the seed data names (banner, icon, avatar): a PNG of one colour, picked by its name. */
+    private static void picture(HttpExchange ex, String path) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 48 * 48; i++) {
+            image.setRGB(i % 48, i / 48, path.hashCode() & 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(OK, png.size());
+        ex.getResponseBody().write(png.toByteArray());
     }
 
     private static JsonObject ok(JsonElement payload) {
