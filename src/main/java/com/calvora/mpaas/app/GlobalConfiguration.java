@@ -1,19 +1,18 @@
 package com.calvora.mpaas.app;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.calvora.base.config.AppConstants;
-import com.calvora.base.config.Preferences;
 import com.calvora.base.global.ResponseErrorListenerImpl;
-import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.base.util.UrlHelper;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import okhttp3.HttpUrl;
 
 import unnamed.GsonConverterFactory;
 
@@ -25,9 +24,9 @@ public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder) {
-        // Until a platform is configured, the app's default address stands in as the base URL;
-        // the login screen sends no request before the platform is saved.
-        boolean configured = !TextUtils.isEmpty(SharePreferenceUtils.getString(context, Preferences.SERVER_HOST));
+        // Until a whole platform address is saved, the app's default address stands in as the base
+        // URL; the login screen sends no request before the platform is saved.
+        boolean configured = HttpUrl.parse(UrlHelper.getServerBaseUrl(context)) != null;
         builder.baseurl(configured ? UrlHelper.getServerBaseUrl(context) : "http://" + AppConstants.DEFAULT_IP_ADDRESS)
                 .responseErrorListener(new ResponseErrorListenerImpl())
                 .okhttpConfiguration((c, okhttpBuilder) -> RetrofitUrlManager.getInstance().with(okhttpBuilder))

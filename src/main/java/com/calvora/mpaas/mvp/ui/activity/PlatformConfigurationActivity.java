@@ -230,12 +230,12 @@ public class PlatformConfigurationActivity extends BaseActivity<PlatformConfigur
         SharePreferenceUtils.save(this, "network_https", picHttps);
         //同步更新baseUrl
         String serverBaseUrl = UrlHelper.getServerBaseUrl(this);
-        RetrofitUrlManager.getInstance().setGlobalDomain(serverBaseUrl);
         if (TextUtils.isEmpty(getIpInput())) {
             ToastUtil.showLongToast("您的平台配置未填写，请登录前填写。");
         } else if (TextUtils.isEmpty(getPortInput())) {
             ToastUtil.showLongToast(" 您的平台端口号未填写，请登录前填写。");
         } else {
+            RetrofitUrlManager.getInstance().setGlobalDomain(serverBaseUrl);
             ToastUtil.showLongToast("保存成功");
         }
         finish();
