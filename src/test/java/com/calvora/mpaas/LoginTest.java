@@ -59,6 +59,7 @@ public class LoginTest extends ShellTestBase {
         logIn(login, "admin", "admin123");
         assertScreen(MainActivity.class, nextStarted());
         assertTrue(login.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("admin", SharePreferenceUtils.getString(app, "history_login_account"));
         assertEquals("admin123", SharePreferenceUtils.getString(app, "history_login_password"));
         assertTrue(SharePreferenceUtils.getString(app, "userInfo").contains("\"user_id\":\"1001\""));
@@ -71,7 +72,7 @@ public class LoginTest extends ShellTestBase {
         try (ServerSocket free = new ServerSocket(0)) {
             closed = free.getLocalPort();
         }
-        LoginActivity login = loginScreenWithPlatform(closed);
+        LoginActivity login = loginScreenWithPlatform("127.0.0.1", closed);
         logIn(login, "admin", "admin123");
         idleUntil("the failure", () -> "token获取失败".equals(toastText()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

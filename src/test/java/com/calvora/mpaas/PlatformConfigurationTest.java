@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.calvora.base.config.FilePath;
 import com.calvora.base.util.SharePreferenceUtils;
+import com.calvora.base.util.UrlHelper;
 import com.calvora.mpaas.mvp.ui.activity.LogListActivity;
 import com.calvora.mpaas.mvp.ui.activity.LoginActivity;
 import com.calvora.mpaas.mvp.ui.activity.PlatformConfigurationActivity;
@@ -51,6 +52,7 @@ public class PlatformConfigurationTest extends ShellTestBase {
         click(screen, R.id.tv_save);
         assertEquals(0, SharePreferenceUtils.getInt(app, "network_config"));
         assertEquals("127.0.0.1:11125/", SharePreferenceUtils.getString(app, "server_host"));
+        assertEquals("", SharePreferenceUtils.getString(app, "app_dns"));
         assertEquals("保存成功", toast());
     }
 
@@ -67,14 +69,14 @@ public class PlatformConfigurationTest extends ShellTestBase {
         click(screen, R.id.tv_save);
         assertEquals("platform.example", SharePreferenceUtils.getString(app, "app_dns"));
         assertTrue(SharePreferenceUtils.getBoolean(app, "network_https", false));
-        assertEquals("platform.example:" + platform.getPort() + "/", SharePreferenceUtils.getString(app, "server_host"));
+        assertEquals("https://platform.example:" + platform.getPort() + "/", UrlHelper.getServerBaseUrl(app));
     }
 
     @Test
     public void backWithUnsavedChangesAsksBeforeLeaving() throws Exception {
         Activity screen = openFromLogin();
         type(screen, R.id.edit_port, "8080");
-        screen.onBackPressed();
+        click(screen, R.id.toolbar_back);
         Dialog pop = shownPop();
         assertTrue(HostScreens.visibleTexts(pop.getWindow().getDecorView()).contains("您的平台配置有修改尚未保存\n是否直接退出？"));
         clickText(pop.getWindow().getDecorView(), "退出");

@@ -161,16 +161,16 @@ public abstract class ShellTestBase {
      * user to the platform configuration, where 127.0.0.1 and the stand-in's port are saved.
      */
     protected LoginActivity loginScreenWithPlatform() throws Exception {
-        return loginScreenWithPlatform(platform.getPort());
+        return loginScreenWithPlatform("127.0.0.1", platform.getPort());
     }
 
-    protected LoginActivity loginScreenWithPlatform(int port) throws Exception {
+    protected LoginActivity loginScreenWithPlatform(String address, int port) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = (LoginActivity) HostScreens.follow(launch(), 5_000);
         clickText(shownPop().getWindow().getDecorView(), "确定");
         Activity configuration = HostScreens.start(nextStarted());
         assertTrue(configuration instanceof PlatformConfigurationActivity);
-        type(configuration, R.id.edit_ip, "127.0.0.1");
+        type(configuration, R.id.edit_ip, address);
         type(configuration, R.id.edit_port, String.valueOf(port));
         click(configuration, R.id.tv_save);
         assertTrue(configuration.isFinishing());
@@ -186,7 +186,11 @@ public abstract class ShellTestBase {
 
     /** A user who has logged in to the stand-in once (the start continues to the main screen). */
     protected void loggedInEarlier() throws Exception {
-        LoginActivity login = loginScreenWithPlatform();
+        loggedInEarlier("127.0.0.1");
+    }
+
+    protected void loggedInEarlier(String address) throws Exception {
+        LoginActivity login = loginScreenWithPlatform(address, platform.getPort());
         logIn(login, "admin", "admin123");
         assertScreen(MainActivity.class, nextStarted());
         shadowOf(app).clearNextStartedActivities();

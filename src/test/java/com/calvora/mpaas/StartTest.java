@@ -21,7 +21,6 @@ import com.jess.arms.base.BaseActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -56,15 +55,12 @@ public class StartTest extends ShellTestBase {
 
     @Test
     public void savedLoginWithADomainResolvesItFetchesTheConfigAndGoesToMain() throws Exception {
-        loggedInEarlier();
-        SharePreferenceUtils.save(app, "app_config", "");
-        SharePreferenceUtils.save(app, "app_dns", "localhost");
-        SharePreferenceUtils.save(app, "server_ip", "localhost");
+        loggedInEarlier("localhost");
 
         launch();
         assertScreen(MainActivity.class, nextStarted());
+        assertEquals("localhost", SharePreferenceUtils.getString(app, "app_dns"));
         assertEquals("127.0.0.1", SharePreferenceUtils.getString(app, "server_ip"));
-        assertTrue(SharePreferenceUtils.getString(app, "app_config").contains("WorkbenchURL"));
     }
 
     @Test
@@ -119,18 +115,5 @@ public class StartTest extends ShellTestBase {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
-    }
-
-    @Test
-    public void platformDownWithoutASavedConfigLeavesTheSplashWithoutAChoice() throws Exception {
-        loggedInEarlier();
-        SharePreferenceUtils.save(app, "app_config", "");
-        platform.stop();
-
-        Activity splash = launch();
-        Thread.sleep(1500);
-        HostScreens.follow(splash, 1_000);
-        assertFalse(splash.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }

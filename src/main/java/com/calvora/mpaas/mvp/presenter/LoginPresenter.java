@@ -123,6 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             SharePreferenceUtils.save(mApplication, "app_config", GsonUtils.toJson(response.getData()));
                             SharePreferenceUtils.save(mApplication, "app_market_url", response.getData().getAndroid_market_url() + "");
                         }
+                        LoadingUtil.closeLoadingView();
                         mRootView.jump2Main();
                     }
 
