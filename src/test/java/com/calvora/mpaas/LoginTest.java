@@ -12,11 +12,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.template.ILogger;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvora.base.user.manager.TokenManager;
 import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.mpaas.mvp.ui.activity.LoginActivity;
@@ -27,17 +22,18 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** app-shell J6–J10: the login screen, reached from the first start. */
+/**
+ * app-shell J6, J7, J9, J10: the login screen, reached from the first start. J8 ("修改密码" through
+ * ARouter's /user/change/pwd) is run from this screen by ChangePasswordTest.
+ */
 public class LoginTest extends ShellTestBase {
 
     @Test
@@ -96,34 +92,6 @@ public class LoginTest extends ShellTestBase {
         assertFalse(((CheckBox) forgotten.findViewById(R.id.cb_remember)).isChecked());
     }
 
-    /**
-     * "修改密码" hands the path to ARouter. The screen routed there is another developer's (the
-     * settings screens' @Route); without it ARouter reports the path lost, with it it starts that screen.
-     */
-    @Test
-    public void changePasswordHandsItsPathToARouter() throws Exception {
-        List<String> warnings = new CopyOnWriteArrayList<>();
-        ARouter.setLogger((ILogger) Proxy.newProxyInstance(ILogger.class.getClassLoader(), new Class<?>[]{ILogger.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("warning")) {
-                        warnings.add((String) args[1]);
-                    }
-                    return method.getReturnType() == boolean.class ? false : null;
-                }));
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-        LoginActivity login = loginScreenWithPlatform();
-        click(login, R.id.tv_find);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Postcard routed = ARouter.getInstance().build("/user/change/pwd");
-        try {
-            LogisticsCenter.completion(routed);
-            assertEquals(routed.getDestination().getName(), started.getComponent().getClassName());
-        } catch (NoRouteFoundException lost) {
-            assertTrue(warnings.toString(), warnings.stream().anyMatch(w -> w.contains("[/user/change/pwd]")));
-        }
-    }
-
     @Test
     public void lostNetworkShowsTheBannerUntilItIsBack() throws Exception {
         LoginActivity login = loginScreenWithPlatform();
@@ -161,6 +129,6 @@ public class LoginTest extends ShellTestBase {
     }
 
     private static String toastText() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ShadowToast.getTextOfLatestToast();
     }
 }
