@@ -41,7 +41,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /** What the Application starts: the crash log, the network watcher, the request-error toasts. */
-public class AppServicesTest extends ShellTestBase {
+public class AppServicesTest extends LoggedInTestBase {
 
     @Test
     public void crashIsLoggedToAFileAndTheAppCloses() throws Exception {

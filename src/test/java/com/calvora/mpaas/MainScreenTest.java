@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The main screen after login: tabs from the config, the function centre, the update check. */
-public class MainScreenTest extends ShellTestBase {
+public class MainScreenTest extends LoggedInTestBase {
 
     private Activity main;
 
@@ -45,9 +45,9 @@ public class MainScreenTest extends ShellTestBase {
     }
 
     /** The H5 page the app opened: its address and title. */
-    private Intent nextH5Page() {
+    private Intent nextH5Page() throws InterruptedException {
         Intent page = nextStarted();
-        assertEquals(H5PageActivity.class.getName(), page.getComponent().getClassName());
+        assertScreen(H5PageActivity.class, page);
         return page;
     }
 
@@ -65,19 +65,19 @@ public class MainScreenTest extends ShellTestBase {
         assertFalse(texts(screen).contains("Search people, places, events"));
 
         clickText(screen, "Messages");
-        WebView page = find(screen, WebView.class);
+        WebView page = shown(screen, WebView.class);
         assertEquals(base() + "pages/messages.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void updateCheckAtStartOffersTheNewVersion() throws Exception {
-        server.publishVersion("1.16.0", "0", "New alarm list");
+        platform.publishVersion("1.16.0", "0", "New alarm list");
         openMain();
-        View dialog = dialogView();
+        View dialog = shownPop().getWindow().getDecorView();
         assertTrue(texts(dialog).containsAll(Arrays.asList("版本更新", "New alarm list", "更新", "取消")));
 
         clickText(dialog, "更新");
-        Intent market = nextStarted();
+        Intent market = startedNow();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.calvora.mpaas", market.getDataString());
     }
@@ -85,30 +85,30 @@ public class MainScreenTest extends ShellTestBase {
     @Test
     public void updateDialogTellsAndOpensTheHigherOfPlatformAndPgyer() throws Exception {
         String pgyerUrl = base() + "pgyer/mpaas.apk";
-        server.publishVersion("1.17.0", "0", "Own notes");
+        platform.publishVersion("1.17.0", "0", "Own notes");
         PgyerSDKManager.publishBuild(new CheckSoftModel("1.16.0", "Pgyer notes", pgyerUrl));
         openMain();
-        assertTrue(texts(dialogView()).contains("Own notes"));
-        clickText(dialogView(), "更新");
-        assertEquals("market://details?id=com.calvora.mpaas", nextStarted().getDataString());
+        assertTrue(texts(shownPop().getWindow().getDecorView()).contains("Own notes"));
+        clickText(shownPop().getWindow().getDecorView(), "更新");
+        assertEquals("market://details?id=com.calvora.mpaas", startedNow().getDataString());
 
-        server.publishVersion("1.15.2", "1", "Own notes");
+        platform.publishVersion("1.15.2", "1", "Own notes");
         PgyerSDKManager.publishBuild(new CheckSoftModel("1.16.0", "Pgyer notes", pgyerUrl));
         openMain();
-        View forced = dialogView();
+        View forced = shownPop().getWindow().getDecorView();
         assertTrue(texts(forced).contains("Pgyer notes"));
         assertFalse(texts(forced).contains("取消"));
         ShadowDialog.getLatestDialog().onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         clickText(forced, "更新");
-        assertEquals(pgyerUrl, nextStarted().getDataString());
+        assertEquals(pgyerUrl, startedNow().getDataString());
     }
 
     @Test
     public void bannerOpensItsLink() throws Exception {
         View screen = openMain();
         View banner = screen.findViewById(R.id.banner);
-        View image = find(banner, android.widget.ImageView.class);
+        View image = shown(banner, android.widget.ImageView.class);
         image.performClick();
         Intent page = nextH5Page();
         assertEquals(base() + "pages/notice.html", page.getStringExtra("url"));
@@ -127,7 +127,7 @@ public class MainScreenTest extends ShellTestBase {
         View screen = openMain();
         screen.findViewById(R.id.iv_cameraImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = dialogView();
+        View sheet = shownPop().getWindow().getDecorView();
         assertTrue(texts(sheet).containsAll(Arrays.asList("拍照", "本地图片", "取消")));
         // the picker takes taps only once the device has been up for a while (600 ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -153,14 +153,14 @@ public class MainScreenTest extends ShellTestBase {
     @Test
     public void moduleOpensItsPage() throws Exception {
         View screen = openMain();
-        clickText(screen, "Alarms");
+        clickRow(screen, "Alarms");
         Intent page = nextH5Page();
         assertEquals(base() + "pages/alarm.html", page.getStringExtra("url"));
         assertEquals("Alarms", page.getStringExtra("title"));
 
         // within half a second a second tap is ignored
-        clickText(screen, "Tasks");
-        assertNull(nextStarted());
+        clickRow(screen, "Tasks");
+        assertNull(startedNow());
     }
 
     /** The video modules go to the video module's routes (ARouter) with the page key and title. */
@@ -169,25 +169,25 @@ public class MainScreenTest extends ShellTestBase {
         ARouter.getInstance().destroy();
         ARouter.init(app);
         View screen = openMain();
-        clickText(screen, "Playback");
+        clickRow(screen, "Playback");
         Intent play = nextStarted();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertScreen(VideoPlayActivity.class, play);
         assertEquals("VideoPlayBackURL", play.getStringExtra("page"));
         assertEquals("Playback", play.getStringExtra("title"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        clickText(screen, "Pictures and videos");
-        assertEquals(ImgManageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        clickRow(screen, "Pictures and videos");
+        assertScreen(ImgManageActivity.class, nextStarted());
     }
 
     @Test
     public void unreadCountsShowOnTheirModules() throws Exception {
         View screen = openMain();
-        ViewGroup alarms = (ViewGroup) find(screen, "Alarms").getParent();
+        ViewGroup alarms = (ViewGroup) shown(screen, "Alarms").getParent();
         assertTrue(texts(alarms).contains("3"));
-        ViewGroup tasks = (ViewGroup) find(screen, "Tasks").getParent();
+        ViewGroup tasks = (ViewGroup) shown(screen, "Tasks").getParent();
         assertTrue(texts(tasks).contains("···"));
-        ViewGroup live = (ViewGroup) find(screen, "Live view").getParent();
+        ViewGroup live = (ViewGroup) shown(screen, "Live view").getParent();
         assertEquals(Arrays.asList("Live view"), texts(live));
     }
 }

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /** The "mine" tab, the About and settings screens, log-out. */
-public class MineAndSettingsTest extends ShellTestBase {
+public class MineAndSettingsTest extends LoggedInTestBase {
 
     private Activity main;
 
@@ -50,17 +50,17 @@ public class MineAndSettingsTest extends ShellTestBase {
         View screen = openMine();
         assertTrue(texts(screen).containsAll(Arrays.asList("Administrator", "Operations Centre")));
         ImageView avatar = screen.findViewById(R.id.iv_head);
-        waitFor("avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
+        idleUntil("avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
     public void personalModuleOpensItsPage() throws Exception {
         View screen = openMine();
-        View row = (View) find(screen, "My profile").getParent();
+        View row = (View) shown(screen, "My profile").getParent();
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_icon_left).getVisibility());
-        clickText(screen, "My profile");
+        clickRow(screen, "My profile");
         Intent page = nextStarted();
-        assertEquals(H5PageActivity.class.getName(), page.getComponent().getClassName());
+        assertScreen(H5PageActivity.class, page);
         assertTrue(page.getStringExtra("url").endsWith("/pages/profile.html"));
     }
 
@@ -68,9 +68,9 @@ public class MineAndSettingsTest extends ShellTestBase {
     public void aboutButtonOpensAboutAndEditDoesNothing() throws Exception {
         View screen = openMine();
         clickText(screen, "编辑");
-        assertNull(nextStarted());
+        assertNull(startedNow());
         clickText(screen, "关于我们");
-        assertEquals(AboutActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertScreen(AboutActivity.class, nextStarted());
     }
 
     @Test
@@ -81,24 +81,25 @@ public class MineAndSettingsTest extends ShellTestBase {
         clickText(about, "检查更新");
         waitForToast("未检测到新版本");
 
-        server.publishVersion("1.16.0", "0", "New alarm list");
+        platform.publishVersion("1.16.0", "0", "New alarm list");
         clickText(about, "检查更新");
-        waitFor("update dialog", () -> dialogView() != null && texts(dialogView()).contains("New alarm list"));
+        View pop = shownPop().getWindow().getDecorView();
+        assertTrue(texts(pop).contains("New alarm list"));
 
-        server.stop();
-        clickText(dialogView(), "取消");
+        platform.stop();
+        clickText(pop, "取消");
         clickText(about, "检查更新");
         waitForToast("当前版本已是最新版本");
     }
 
     @Test
     public void settingsModuleOpensSettingsAndLogOutReturnsToLogin() throws Exception {
-        clickText(openMine(), "Settings");
+        clickRow(openMine(), "Settings");
         Intent settings = nextStarted();
-        assertEquals(SetActivity.class.getName(), settings.getComponent().getClassName());
+        assertScreen(SetActivity.class, settings);
 
         clickText(HostScreens.start(settings).getWindow().getDecorView(), "退出登录");
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertScreen(LoginActivity.class, nextStarted());
         assertTrue(main.isFinishing());
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertEquals("", SharePreferenceUtils.getString(app, "userInfo"));
@@ -108,14 +109,11 @@ public class MineAndSettingsTest extends ShellTestBase {
     public void logOutUnbindsThePushClientId() throws Exception {
         IntentService push = Robolectric.buildService(IntentService.class).create().get();
         push.onReceiveClientId(push, "cid-7");
-        waitFor("client id saved", () -> server.clientIdsOf("1001").contains("cid-7"));
+        idleUntil("client id saved", () -> platform.clientIdsOf("1001").contains("cid-7"));
 
         clickText(open(SetActivity.class).getWindow().getDecorView(), "退出登录");
-        waitFor("client id deleted", () -> server.clientIdsOf("1001").isEmpty());
-        waitFor("login screen", () -> {
-            Intent next = nextStarted();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        idleUntil("client id deleted", () -> platform.clientIdsOf("1001").isEmpty());
+        assertScreen(LoginActivity.class, nextStarted());
     }
 
     @Test
