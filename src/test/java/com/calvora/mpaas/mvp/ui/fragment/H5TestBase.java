@@ -138,6 +138,7 @@ public abstract class H5TestBase {
     /** The next activity the app started, once it has started one. */
     protected Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor("an activity start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
