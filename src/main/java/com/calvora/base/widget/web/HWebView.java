@@ -42,8 +42,7 @@ public class HWebView extends WebView {
         webSettings.setUseWideViewPort(true);//设置启用或禁用wide viewport模式
         webSettings.setLoadWithOverviewMode(true); //设置加载进来的页面自适应手机屏幕
         webSettings.setDomStorageEnabled(true); //设置是否开启 DOM 存储 API 权限
-        // No-cache mode means pages are always fetched from the network even though app cache is
-        // enabled above.
+        // No-cache mode means pages are always fetched from the network.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); //不加载缓存内容。
 
 

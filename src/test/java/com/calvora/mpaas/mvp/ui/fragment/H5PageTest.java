@@ -117,14 +117,27 @@ public class H5PageTest extends H5TestBase {
         assertEquals("onKeyboardAgain('300')", lastJs(page));
     }
 
-    @Test
-    public void aTabWhosePageDidNotLoadReloadsWhenShownAgain() throws Exception {
+    /** The main screen of the platform's app config, on its H5 tab "Messages". */
+    private Activity mainOnMessages() throws Exception {
         try (FileReader data = new FileReader("stubs/server/platform-data.json")) {
             SharePreferenceUtils.save(app, "app_config", JsonParser.parseReader(data).getAsJsonObject().get("config").toString());
         }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_tab), "Messages");
+        return main;
+    }
+
+    @Test
+    public void backOnTheMainScreensPageGoesBack() throws Exception {
+        Activity main = mainOnMessages();
+        call(main, "{'type':'back'}");
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aTabWhosePageDidNotLoadReloadsWhenShownAgain() throws Exception {
+        Activity main = mainOnMessages();
         View tabs = main.findViewById(R.id.ll_tab);
-        click(tabs, "Messages");
         WebView web = webView(main);
         String messages = base + "pages/messages.html";
         assertEquals(messages, shadowOf(web).getLastLoadedUrl());
