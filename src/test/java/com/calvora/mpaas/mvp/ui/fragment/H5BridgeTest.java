@@ -17,13 +17,13 @@ import com.calvora.base.entity.UnreadMessageEvent;
 import com.calvora.mpaas.R;
 import com.calvora.mpaas.mvp.ui.activity.H5PageActivity;
 import com.calvora.mpaas.mvp.ui.activity.PreviewVideoActivity;
+import com.calvora.mpaas.util.JumpHelper;
 import com.calvora.stub.host.HostScreens;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -168,7 +168,7 @@ public class H5BridgeTest extends H5TestBase {
         Intent next = nextStarted();
         assertEquals(PreviewVideoActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity preview = Robolectric.buildActivity(PreviewVideoActivity.class, next).setup().get();
+        Activity preview = launch(PreviewVideoActivity.class, next).get();
         JzvdStd player = preview.findViewById(R.id.jz_video);
         assertEquals("http://127.0.0.1/files/clip.mp4", player.jzDataSource.getCurrentUrl());
         assertEquals("播放视频", player.titleTextView.getText().toString());
@@ -190,8 +190,8 @@ public class H5BridgeTest extends H5TestBase {
 
     @Test
     public void getSendImageHandsThePictureTheSearchPassed() throws Exception {
-        com.calvora.mpaas.util.JumpHelper.jumpFromLinkInfo("2", "/pages/search.html", "Search", "data:image/jpeg;base64,AAEC");
-        Activity page = Robolectric.buildActivity(H5PageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        JumpHelper.jumpFromLinkInfo("2", "/pages/search.html", "Search", "data:image/jpeg;base64,AAEC");
+        Activity page = launch(H5PageActivity.class, shadowOf(app).getNextStartedActivity()).get();
         call(page, "{'type':'getSendImage','callback':'getSendImage'}");
         assertEquals("data:image/jpeg;base64,AAEC", answer(page, "getSendImage").getAsJsonArray("imgSrc").get(0).getAsString());
     }

@@ -31,7 +31,6 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
@@ -77,7 +76,7 @@ public class H5DeviceBridgeTest extends H5TestBase {
         ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
         assertTrue(scan.intent.getSerializableExtra("zxingConfig") instanceof ZxingConfig);
 
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        CaptureActivity scanner = launch(CaptureActivity.class, scan.intent).get();
         scanner.decoded("ROOM-101");
         shadowOf(page).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("ROOM-101", answer(page, "onScan").get("result").getAsString());
@@ -90,7 +89,7 @@ public class H5DeviceBridgeTest extends H5TestBase {
         ShadowActivity.IntentForResult read = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(NfcActivity.class.getName(), read.intent.getComponent().getClassName());
 
-        ActivityController<NfcActivity> reader = Robolectric.buildActivity(NfcActivity.class, read.intent).setup();
+        ActivityController<NfcActivity> reader = launch(NfcActivity.class, read.intent);
         assertTrue(HostScreens.visibleTexts(reader.get().getWindow().getDecorView()).contains("NFC读卡"));
         reader.newIntent(cardTouched());
         assertTrue(reader.get().isFinishing());
@@ -103,7 +102,7 @@ public class H5DeviceBridgeTest extends H5TestBase {
         Activity page = openPage();
         call(page, "{'type':'nfc','callback':'onCard','data':{'nfcVersion':1,'nfcIsOpen':true}}");
         ShadowActivity.IntentForResult read = shadowOf(page).getNextStartedActivityForResult();
-        NfcActivity reader = Robolectric.buildActivity(NfcActivity.class, read.intent).setup().get();
+        NfcActivity reader = launch(NfcActivity.class, read.intent).get();
         reader.findViewById(com.calvora.mpaas.R.id.toolbar_back).performClick();
         assertTrue(reader.isFinishing());
         shadowOf(page).receiveResult(read.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());

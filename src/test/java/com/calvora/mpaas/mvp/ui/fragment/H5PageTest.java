@@ -28,7 +28,6 @@ import com.garroto.vmssdk.Controller.SessionController;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +54,7 @@ public class H5PageTest extends H5TestBase {
 
     private Activity pageFromPush() {
         Intent push = new Intent(app, H5PageActivity.class).putExtra("url", base + "pages/alarm.html").putExtra("from", true);
-        return Robolectric.buildActivity(H5PageActivity.class, push).setup().get();
+        return launch(H5PageActivity.class, push).get();
     }
 
     @Test
@@ -122,7 +121,7 @@ public class H5PageTest extends H5TestBase {
         try (FileReader data = new FileReader("stubs/server/platform-data.json")) {
             SharePreferenceUtils.save(app, "app_config", JsonParser.parseReader(data).getAsJsonObject().get("config").toString());
         }
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = launch(MainActivity.class, new Intent(app, MainActivity.class)).get();
         click(main.findViewById(R.id.ll_tab), "Messages");
         return main;
     }

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -48,6 +50,7 @@ public abstract class H5TestBase {
     protected Application app;
     protected PlatformServer platform;
     protected String base;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void logIn() throws Exception {
@@ -69,14 +72,24 @@ public abstract class H5TestBase {
     }
 
     @After
-    public void stopPlatform() {
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         platform.stop();
+    }
+
+    /** Creates and resumes the screen an intent names (it is destroyed after the test). */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     /** The H5 page a module link opens (JumpHelper), resumed. */
     protected ActivityController<H5PageActivity> openPage(String path, String title) {
         JumpHelper.jumpFromLinkInfo("2", path, title);
-        return Robolectric.buildActivity(H5PageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return launch(H5PageActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
     protected Activity openPage() {
