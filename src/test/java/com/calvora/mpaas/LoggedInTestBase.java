@@ -22,10 +22,10 @@ import com.pgyer.pgyersdk.PgyerSDKManager;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -41,9 +41,7 @@ public abstract class LoggedInTestBase extends ShellTestBase {
     @Before
     public void savedLogin() throws Exception {
         PgyerSDKManager.publishBuild(null);
-        Field lastClick = FastClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        ReflectionHelpers.setStaticField(FastClickUtils.class, "lastClickTime", 0L);
         int port = platform.getPort();
         SharePreferenceUtils.save(app, "server_ip", "127.0.0.1");
         SharePreferenceUtils.save(app, "server_port", String.valueOf(port));

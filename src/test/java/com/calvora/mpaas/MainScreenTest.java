@@ -21,11 +21,13 @@ import com.calvora.video.ui.VideoPlayActivity;
 import com.calvora.video.ui.more.image.ImgManageActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.pgyer.pgyersdk.PgyerSDKManager;
 import com.pgyer.pgyersdk.model.CheckSoftModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import android.os.Looper;
 
 import java.io.File;
@@ -129,7 +131,9 @@ public class MainScreenTest extends LoggedInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = shownPop().getWindow().getDecorView();
         assertTrue(texts(sheet).containsAll(Arrays.asList("拍照", "本地图片", "取消")));
-        // the picker takes taps only once the device has been up for a while (600 ms)
+        // the picker takes taps only once the device has been up for a while (600 ms) and keeps the
+        // time of its last tap, from an earlier test too
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         clickText(sheet, "本地图片");
         Intent picker = nextStarted();
