@@ -31,15 +31,15 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Test helpers: the video module's ways into the SDK (login, channel, monitor window), and waiting for the SDK's threads. */
-final class Vms {
-    static final String EAST_GATE = "34020000001310000001", EAST_PARK = "34020000001310000002", WEST_GATE = "34020000001310000003";
+public final class Vms {
+    public static final String EAST_GATE = "34020000001310000001", EAST_PARK = "34020000001310000002", WEST_GATE = "34020000001310000003";
 
     static Application app() {
         return ApplicationProvider.getApplicationContext();
     }
 
     /** Logs in through VMSManager at the saved server address; null, or the error text it shows. */
-    static String login(String user, String password) throws InterruptedException {
+    public static String login(String user, String password) throws InterruptedException {
         SharePreferenceUtils.save(app(), "server_ip", "127.0.0.1");
         return result(r -> VMSManager.vmsLogin(app(), user, password, new VMSManager.VMSLoginListener() {
             @Override
@@ -60,7 +60,7 @@ final class Vms {
     }
 
     /** A channel by device code and number, as H5 pages open one (VideoQueryHelper). */
-    static Channel channel(String puid, int index) throws InterruptedException {
+    public static Channel channel(String puid, int index) throws InterruptedException {
         return result(r -> VideoQueryHelper.getInstance().queryChannel(puid, index, new VideoQueryHelper.OnChannelQueryListener() {
             @Override
             public void onChannelGet(Channel channel) {
@@ -131,7 +131,7 @@ final class Vms {
      * Starts an SDK call and waits for the value its listener hands to the consumer (on a task's
      * thread or on the main looper).
      */
-    static <T> T result(Consumer<Consumer<T>> call) throws InterruptedException {
+    public static <T> T result(Consumer<Consumer<T>> call) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<T> value = new AtomicReference<>();
         call.accept(v -> {
@@ -146,7 +146,7 @@ final class Vms {
      * Runs the main looper until the condition holds (at most 20 s), moving the SDK's clock on by
      * 100 ms a pass so its once-a-second progress and record ticks come.
      */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calvora.video.R;
+import com.calvora.video.base.Preferences;
+import com.calvora.video.utils.PreferencesUtils;
 
 /**
  * 视频控制使用说明
@@ -26,10 +28,11 @@ public class VideoControlGuideDialog extends Dialog {
     public VideoControlGuideDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.activity_video_control_guide);
-        // Tapping anywhere on the content closes the guide.
+        // Tapping anywhere on the content closes the guide, which is then not shown again.
         findViewById(R.id.fl_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                PreferencesUtils.saveBoolean(getContext(), Preferences.GUIDE_VIDEO_CONTROL, true);
                 dismiss();
             }
         });

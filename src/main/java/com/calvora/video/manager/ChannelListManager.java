@@ -66,16 +66,14 @@ public class ChannelListManager {
         QueryController.queryNode(UserInfoManager.getInstance().getSession(), nodeId, new QueryNodeListener() {
             @Override
             public void onNodeFinish(int i, Session session, Node node) {
-                // The event is posted and the fragment cleared before the new root is stored, so
-                // code reacting to the event may still read the previous root.
                 isLoading = false;
-                EventBus.getDefault().post(new ChannelListRefreshedEvent());
-                ChannelListFragment.clearData();
                 if (i == SDKError.OK.code()) {
                     mRootNode = node;
                 } else {
                     mRootNode = null;
                 }
+                ChannelListFragment.clearData();
+                EventBus.getDefault().post(new ChannelListRefreshedEvent());
             }
         });
     }

@@ -48,6 +48,7 @@ import com.calvora.video.events.ScreenKeepOnEvent;
 import com.calvora.video.manager.ChannelListManager;
 import com.calvora.video.manager.CollectionManager;
 import com.calvora.video.net.NetworkManager;
+import com.calvora.video.ui.video.BaseVideoFragment;
 import com.calvora.video.ui.video.monitor.MonitorFragment;
 import com.calvora.video.ui.video.playback.PlayBackFragment;
 import com.calvora.video.utils.ScreenUtils;
@@ -178,9 +179,16 @@ public class VideoPlayActivity extends USSBaseActivity {
         VMSManager.vmsLogin(BaseApplication.getInstance(), loginAccount, loginPassword, new VMSManager.VMSLoginListener() {
             @Override
             public void onVMSLoginSuccess() {
-                LoadingUtil.closeLoadingView();
-                times = 0;
-                initData();
+                // the SDK answers on its thread: the screen goes on on the main thread, and plays
+                // again what a lost connection paused
+                runOnUiThread(() -> {
+                    LoadingUtil.closeLoadingView();
+                    times = 0;
+                    initData();
+                    if (mCurrentFragment instanceof BaseVideoFragment) {
+                        ((BaseVideoFragment) mCurrentFragment).resumeAfterLogin();
+                    }
+                });
             }
 
             @Override

@@ -241,6 +241,7 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
             e.printStackTrace();
         }
 
+        final long alarmTime = queryDate;
         VideoQueryHelper.getInstance().queryChannel(resultData.getPuId(), resultData.getChannelIndex(), queryDate, new VideoQueryHelper.OnChannelQueryListener() {
             @Override
             public void onChannelGet(Channel channel) {
@@ -248,8 +249,8 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
                 Intent intent = new Intent(mRootView.getActivity(), SinglePlayBackActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("channel", channel);
-                // The original time string is passed on unchanged, not the parsed queryDate.
-                b.putString("query_time", time);
+                // the alarm time in milliseconds, as the playback screen reads it
+                b.putString("query_time", String.valueOf(alarmTime));
                 intent.putExtras(b);
                 mRootView.getActivity().startActivity(intent);
             }

@@ -330,6 +330,13 @@ public abstract class BaseVideoFragment extends BaseFragment implements
 
     }
 
+    /**
+     * Plays again, on the new VMS session, the live windows that a lost network paused.
+     */
+    public void resumeAfterLogin() {
+        mAdapter.resumePlayRealTime();
+    }
+
     protected WindowGridAdapter.ViewHolder getSelectedItem() {
         View child = mWindowGridLayout.getSelectedChild();
         return mAdapter.getViewHolder(child);

@@ -94,7 +94,7 @@ public class PresetLandscapeFragment extends BaseFragment {
     }
 
     /**
-     * Acts only under a MonitorFragment parent. Delete and invoke read the adapter's selection, so
+     * Acts under a (Single)MonitorFragment parent. Delete and invoke read the adapter's selection, so
      * they assume bindData has run, and they skip a negative selection. Setting needs no
      * selection.
      */
@@ -118,6 +118,15 @@ public class PresetLandscapeFragment extends BaseFragment {
                         parentFragmnet.invokePreset(view, mAdapter.getSelectedPosition());
                     }
                     break;
+            }
+        } else if (getParentFragment() instanceof SingleMonitorFragment) {
+            SingleMonitorFragment parent = (SingleMonitorFragment) getParentFragment();
+            if (view.getId() == R.id.tv_setting) {
+                parent.addPreset(view);
+            } else if (mAdapter.getSelectedPosition() >= 0 && view.getId() == R.id.tv_delete) {
+                parent.deletePreset(view, mAdapter.getSelectedPosition());
+            } else if (mAdapter.getSelectedPosition() >= 0 && view.getId() == R.id.tv_invoking) {
+                parent.invokePreset(view, mAdapter.getSelectedPosition());
             }
         }
     }

@@ -97,7 +97,7 @@ public class PresetPortraitFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Same rules as the landscape panel: it acts only under a MonitorFragment parent, and delete
+     * Same rules as the landscape panel: it acts under a (Single)MonitorFragment parent, and delete
      * and invoke are skipped when the wheel's selection is negative.
      */
     @OnClick({R.id.tv_delete, R.id.tv_setting, R.id.tv_invoking})
@@ -122,6 +122,15 @@ public class PresetPortraitFragment extends BottomSheetDialogFragment {
                     }
 
                     break;
+            }
+        } else if (getParentFragment() instanceof SingleMonitorFragment) {
+            SingleMonitorFragment parent = (SingleMonitorFragment) getParentFragment();
+            if (view.getId() == R.id.tv_setting) {
+                parent.addPreset(view);
+            } else if (mWheelView.getSelectedPosition() >= 0 && view.getId() == R.id.tv_delete) {
+                parent.deletePreset(view, mWheelView.getSelectedPosition());
+            } else if (mWheelView.getSelectedPosition() >= 0 && view.getId() == R.id.tv_invoking) {
+                parent.invokePreset(view, mWheelView.getSelectedPosition());
             }
         }
     }

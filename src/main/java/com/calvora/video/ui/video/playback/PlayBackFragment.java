@@ -1168,6 +1168,14 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
         }
     }
 
+    /**
+     * Playback windows go on from where the lost network stopped them.
+     */
+    @Override
+    public void resumeAfterLogin() {
+        mAdapter.resumePlayBack();
+    }
+
     @Override
     public void onAddChannel(WindowGridAdapter.ViewHolder holder) {
         // The playing state is saved before the picker opens. The picker's residueCount limit

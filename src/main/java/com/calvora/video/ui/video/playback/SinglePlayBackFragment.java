@@ -255,7 +255,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (!getSelectedItem().getWindow().isPlaying()) {
                     Toast.makeText(getContext(), "没有视频播放", Toast.LENGTH_SHORT).show();
-                    mRgVideoSpeed.check(R.id.rb_playback_speed_1x);
+                    mRgVideoSpeed.check(R.id.rb_speed_1x);
                     return;
                 }
                 if (getSelectedItem().getWindow().isRecording()) {
@@ -422,7 +422,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
                             // Speed is reset to 1x before the window is reset, so the next stream
                             // does not start at the old speed.
                             getSelectedWindow().setSpeed(1);
-                            mRgVideoSpeed.check(R.id.rb_playback_speed_1x);
+                            mRgVideoSpeed.check(R.id.rb_speed_1x);
                             holder.resetWindow();
                             getSelectedItem().setImgAddChannelVisible(false);
                         }
@@ -439,7 +439,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
                     mCbEnlarge.setChecked(false);
                 }
                 getSelectedWindow().setSpeed(1);
-                mRgVideoSpeed.check(R.id.rb_playback_speed_1x);
+                mRgVideoSpeed.check(R.id.rb_speed_1x);
                 holder.resetWindow();
                 getSelectedItem().setImgAddChannelVisible(false);
             }
