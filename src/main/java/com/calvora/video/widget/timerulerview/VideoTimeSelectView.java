@@ -28,6 +28,7 @@ public class VideoTimeSelectView extends LinearLayout {
         mTvDate = findViewById(R.id.tv_select_date);
         findViewById(R.id.tv_day_before).setOnClickListener(v -> changeDay(-1));
         findViewById(R.id.tv_day_after).setOnClickListener(v -> changeDay(1));
+        setTime(TimeUtils.getTodayStartTime() / 1000);
     }
 
     /**
