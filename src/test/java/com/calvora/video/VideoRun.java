@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.calvora.base.util.SharePreferenceUtils;
@@ -74,16 +77,23 @@ public final class VideoRun {
 
     /**
      * Starts the screen with the extras H5Presenter puts in its intent, as the page's call does.
-     * When its fragment has made its view, the device's compositor hands the video window its
+     * As its fragment has made its view, the device's compositor hands the video window its
      * surface (Robolectric has none).
      */
-    public static <T extends Activity> ActivityController<T> open(Class<T> screen, Bundle extras) {
+    public static <T extends FragmentActivity> ActivityController<T> open(Class<T> screen, Bundle extras) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen);
         intent.putExtras(extras);
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start();
-        MonitorWindowView window = controller.get().findViewById(R.id.mv_monitor);
-        window.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
-        return controller.postCreate(null).resume().visible();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                MonitorWindowView window = v.findViewById(R.id.mv_monitor);
+                if (window != null) {
+                    window.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+                }
+            }
+        }, false);
+        return controller.start().postCreate(null).resume().visible();
     }
 
     /** The video window of the screen, once the picture shows in it. */
