@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garroto.vmssdk.Controller.SessionController;
 import com.garroto.vmssdk.Model.ICNotify;
@@ -36,6 +37,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.calvora.base.arouter.RouterPath;
 import com.calvora.base.util.DialogUtil;
 import com.calvora.base.util.LoadingUtil;
 import com.calvora.base.util.SharePreferenceUtils;
@@ -49,6 +51,7 @@ import com.calvora.video.events.ScreenKeepOnEvent;
 import com.calvora.video.manager.ChannelListManager;
 import com.calvora.video.manager.CollectionManager;
 import com.calvora.video.net.NetworkManager;
+import com.calvora.video.ui.video.BaseVideoFragment;
 import com.calvora.video.ui.video.monitor.MonitorFragment;
 import com.calvora.video.ui.video.playback.PlayBackFragment;
 import com.calvora.video.utils.ScreenUtils;
@@ -67,6 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts either the live monitor or the playback fragment, chosen by the "page" extra, and rejoins
  * the VMS session when connectivity or the SDK socket reports trouble.
  */
+@Route(path = RouterPath.VMS.VMS_PLAY)
 public class VideoPlayActivity extends USSBaseActivity {
 
     private static String[] PERMISSIONS_STORAGE = {
@@ -179,9 +183,16 @@ public class VideoPlayActivity extends USSBaseActivity {
         VMSManager.vmsLogin(BaseApplication.getInstance(), loginAccount, loginPassword, new VMSManager.VMSLoginListener() {
             @Override
             public void onVMSLoginSuccess() {
-                LoadingUtil.closeLoadingView();
-                times = 0;
-                initData();
+                // the SDK answers on its thread: the screen goes on on the main thread, and plays
+                // again what a lost connection paused
+                runOnUiThread(() -> {
+                    LoadingUtil.closeLoadingView();
+                    times = 0;
+                    initData();
+                    if (mCurrentFragment instanceof BaseVideoFragment) {
+                        ((BaseVideoFragment) mCurrentFragment).resumeAfterLogin();
+                    }
+                });
             }
 
             @Override
