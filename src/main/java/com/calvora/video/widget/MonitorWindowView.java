@@ -329,7 +329,8 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
 
     /**
      * This creates the player once, registering this view for every callback. Later calls only
-     * stop the existing player so it can be reused with a new controller.
+     * stop the existing player so it can be reused with a new controller; the state goes back to
+     * idle with it, so realPlay then plays the new controller.
      */
     private void ensurePlayer() {
         if (mMediaPlayer == null) {
@@ -343,6 +344,7 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
             mMediaPlayer.registerFlowNumListener(this);
         } else {
             mMediaPlayer.stop();
+            mState = STATE_IDLE;
         }
     }
 

@@ -21,8 +21,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calvora.base.config.AppConstants;
 import com.calvora.base.util.SharePreferenceUtils;
+import com.calvora.mpaas.util.JumpHelper;
 import com.calvora.video.R;
+import com.calvora.video.base.StorageConstant;
 import com.calvora.video.base.VMSManager;
 import com.calvora.video.manager.ChannelListManager;
 import com.calvora.video.manager.CheckOnlineManager;
@@ -30,6 +34,7 @@ import com.calvora.video.manager.CheckVideotapeManager;
 import com.calvora.video.manager.CollectionManager;
 import com.calvora.video.ui.video.channel.adapter.ChannelListAdapter;
 import com.calvora.video.widget.MonitorWindowView;
+import com.garroto.standin.VmsModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +59,8 @@ public final class VideoScreens {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private static ActivityController<Activity> main;
     public static final String EAST_GATE = "东门入口", EAST_PARK = "东区停车场", WEST_GATE = "西门入口";
+    /** the native page keys of the live view and the playback */
+    public static final String PREVIEW = AppConstants.PageInfo.PAGE_ONLINE_VIDEO, PLAYBACK = AppConstants.PageInfo.PAGE_BACK_VIDEO;
 
     /**
      * Static singletons outlive each test's application in one sandbox: the event bus (screens of
@@ -66,6 +74,14 @@ public final class VideoScreens {
         ReflectionHelpers.setStaticField(CheckOnlineManager.class, "checkOnlineManager", null);
         ReflectionHelpers.setStaticField(CheckVideotapeManager.class, "checkVideotapeManager", null);
         CollectionManager.getInstance().loginOut();
+        // the media folders are named once per run: an earlier test's files would clash with the
+        // names (times) this one's snapshots and recordings get
+        for (String dir : new String[]{StorageConstant.IMAGE_DIR, StorageConstant.VIDEO_DIR}) {
+            File[] files = new File(dir).listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                file.delete();
+            }
+        }
         // the main screen the video pages are opened from
         main = Robolectric.buildActivity(Activity.class).setup();
     }
@@ -80,13 +96,17 @@ public final class VideoScreens {
 
             @Override
             protected void after() {
-                close();
+                try {
+                    close();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
         };
     }
 
     /** Closes the screens a test opened, back to the main screen; this stops their players' threads. */
-    public static void close() {
+    public static void close() throws InterruptedException {
         for (ActivityController<?> controller : OPENED) {
             if (!controller.get().isDestroyed()) {
                 controller.pause();
@@ -95,7 +115,8 @@ public final class VideoScreens {
             }
         }
         OPENED.clear();
-        idle();
+        // the players stop on their threads: none may reach the next test
+        idleUntil(() -> VmsModel.get().channels.stream().allMatch(c -> VmsModel.get().streams(c.puid).isEmpty()));
     }
 
     /** The controller of a screen open() opened. */
@@ -134,20 +155,27 @@ public final class VideoScreens {
         return result.get().isEmpty() ? null : result.get();
     }
 
-    /** VideoPlayActivity as JumpHelper's route opens it: "page" (a PageInfo key) and "title". */
+    /** VideoPlayActivity as the main screen's native page opens it (JumpHelper, route /vms/play with "page" and "title"). */
     public static ActivityController<VideoPlayActivity> open(String page, String title) {
-        Intent intent = new Intent(app(), VideoPlayActivity.class);
-        intent.putExtra("page", page);
-        intent.putExtra("title", title);
-        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
-        OPENED.add(controller);
-        main.pause().stop();
-        idle();
+        ActivityController<VideoPlayActivity> controller = jump(page, title, VideoPlayActivity.class);
         surfaces(controller.get());
         return controller;
     }
 
-    public static final String PREVIEW = "VideoPreviewURL", PLAYBACK = "VideoPlayBackURL";
+    /** The screen JumpHelper opens for a native page key, created and resumed over the main screen. */
+    public static <T extends Activity> ActivityController<T> jump(String page, String title, Class<T> screen) {
+        // ARouter keeps its start in statics that outlive an earlier test's application
+        ARouter.getInstance().destroy();
+        ARouter.init(app());
+        JumpHelper.jumpFromLinkInfo(AppConstants.PageInfo.PAGE_TYPE_ANDROID, page, title);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        main.pause().stop();
+        idle();
+        return controller;
+    }
 
     /** The live screen after the login, with the org tree loaded. */
     public static VideoPlayActivity live() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvora.base.config.AppConstants;
 import com.calvora.host.MediaStoreStandIn;
 import com.calvora.video.R;
 import com.calvora.video.ui.VideoPlayActivity;
@@ -26,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -67,7 +67,7 @@ public class ImgManageTest {
         MediaStoreStandIn.install(app());
         takeSnapshotsAndARecording();
 
-        ImgManageActivity manager = Robolectric.buildActivity(ImgManageActivity.class).setup().get();
+        ImgManageActivity manager = jump(AppConstants.PageInfo.PAGE_IMAGE_VIDEO, "图片管理", ImgManageActivity.class).get();
         RecyclerView grid = manager.findViewById(R.id.rv_image);
         idleUntil(() -> grid.getChildCount() == 4);
         List<VideoThumbImage> media = ReflectionHelpers.getField(manager, "mImages");
