@@ -21,6 +21,8 @@ import com.garroto.vmssdk.Model.Session;
 import com.garroto.vmssdk.Model.VideoFileInfo;
 import com.garroto.vmssdk.listener.QueryFileListener;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -149,7 +151,7 @@ public final class Vms {
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out (last toast: " + ShadowToast.getTextOfLatestToast() + ")", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }

@@ -27,6 +27,7 @@ import com.garroto.vmssdk.Model.Channel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.lib.camerax.SimpleCameraX;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -132,6 +134,8 @@ public class H5DeviceBridgeTest extends H5TestBase {
     public void photoBrowserTakesAPhotoAndHandsItCompressedAsBase64() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Activity page = openPage();
+        // the picker keeps the time of its last tap, from an earlier test too
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         call(page, "{'type':'photoBrowser','callback':'onPhotos','data':{'mustTakePhoto':true}}");
 
         // the camera screen takes the picture into the folder it was given

@@ -115,10 +115,12 @@ public class SingleMonitorTest {
         PreferencesUtils.saveInt(app, "capture_mode", 3);
         File dir = new File(StorageConstant.IMAGE_DIR);
         int before = dir.exists() ? dir.list().length : 0;
+        CheckBox capture = activity.findViewById(R.id.cb_capture);
         VideoRun.click(activity, R.id.cb_capture);
-        VideoRun.idleUntil(() -> "抓图成功".equals(VideoRun.toast()));
+        // the box stays checked while the burst is taken, and the snapshot's answer clears it
+        VideoRun.idleUntil(() -> !capture.isChecked());
+        assertEquals("抓图成功", VideoRun.toast());
         assertEquals(before + 3, dir.list().length);
-        assertFalse(((CheckBox) activity.findViewById(R.id.cb_capture)).isChecked());
     }
 
     @Test
