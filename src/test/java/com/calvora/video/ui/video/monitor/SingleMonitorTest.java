@@ -113,14 +113,18 @@ public class SingleMonitorTest {
         open(EAST_GATE);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferencesUtils.saveInt(app, "capture_mode", 3);
+        // the folder is named once per run: an earlier test's snapshots have the names (times) this one's get
         File dir = new File(StorageConstant.IMAGE_DIR);
-        int before = dir.exists() ? dir.list().length : 0;
+        File[] earlier = dir.listFiles();
+        for (File file : earlier == null ? new File[0] : earlier) {
+            file.delete();
+        }
         CheckBox capture = activity.findViewById(R.id.cb_capture);
         VideoRun.click(activity, R.id.cb_capture);
         // the box stays checked while the burst is taken, and the snapshot's answer clears it
         VideoRun.idleUntil(() -> !capture.isChecked());
         assertEquals("抓图成功", VideoRun.toast());
-        assertEquals(before + 3, dir.list().length);
+        assertEquals(3, dir.list().length);
     }
 
     @Test
