@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public final class VmsModel {
     public static final int OK = 0, BUFFER_LACK = 13, WOULD_BLOCK = 4001, RECV_END = 4003;
@@ -93,7 +94,11 @@ public final class VmsModel {
     final int recordDays;
     /** the server can be made unreachable: calls then fail as a broken socket would */
     public volatile boolean reachable = true;
-    private long nextHandle = 0x1000;
+    /**
+     * Handles are not given twice in a JVM: a player that an earlier run left polling its stream
+     * gets "invalid handle" instead of reading or closing a stream of this run.
+     */
+    private static final AtomicLong NEXT_HANDLE = new AtomicLong(0x1000);
     private int nextFolder = 1;
 
     /** The server of this application run: each run (each test) starts from the seed. */
@@ -155,8 +160,8 @@ public final class VmsModel {
         return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + Integer.parseInt(p[2]);
     }
 
-    synchronized long newHandle() {
-        return ++nextHandle;
+    long newHandle() {
+        return NEXT_HANDLE.incrementAndGet();
     }
 
     /** 0 if the session handle is a logged-in session of a reachable server, else the error. */

@@ -93,6 +93,8 @@ public class ChannelPickerTest {
             View favourites = tab(picker, 1);
             tapRow(favourites, EAST_PARK, R.id.iv_start);
             assertNull(row(favourites, EAST_GATE));
+            // a favourite is queried again before it is handed back
+            idleUntil(picker::isFinishing);
         });
         playing(windows(again), EAST_PARK);
     }

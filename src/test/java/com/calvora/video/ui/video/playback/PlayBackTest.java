@@ -167,8 +167,8 @@ public class PlayBackTest {
         // three hours on (120 px an hour) is a gap: it plays from the next recording, at 20:00
         swipe(ruler, 400, 10, 40, 10);
         idleUntil(() -> playsFrom(yesterday(20, 0)));
+        playing(windows(activity), EAST_GATE);
 
-        // the day before, chosen while that playback still loads
         activity.findViewById(R.id.tv_day_before).performClick();
         idleUntil(() -> playsFrom(daysAgo(2, 0, 0)));
         assertEquals(TimeUtils.stampToDateOnlyDate(daysAgo(2, 0, 0) * 1000), ((TextView) activity.findViewById(R.id.tv_select_date)).getText().toString());
