@@ -80,6 +80,8 @@ public class VideoSettingsTest {
             }
         });
         Routes.idleUntil(() -> UserInfoManager.getInstance().getSession() != null);
+        // an earlier test's query may have ended with its test, before its answer cleared the flag
+        ChannelListManager.getInstance().clearRootNode();
         ChannelListManager.getInstance().requestChannelList(app);
         Routes.idleUntil(() -> rootName().equals("市公安局"));
         EventBus.getDefault().register(this);
