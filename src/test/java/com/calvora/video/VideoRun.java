@@ -61,18 +61,7 @@ public final class VideoRun {
      * recordings on the day of the alarm (time in milliseconds).
      */
     public static Channel alarmChannel(String puid, int index, long time) throws InterruptedException {
-        return Vms.result(r -> VideoQueryHelper.getInstance().queryChannel(puid, index, time,
-                new VideoQueryHelper.OnChannelQueryListener() {
-                    @Override
-                    public void onChannelGet(Channel channel) {
-                        r.accept(channel);
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                        r.accept(null);
-                    }
-                }));
+        return Vms.result(r -> VideoQueryHelper.getInstance().queryChannel(puid, index, time, Vms.channelTo(r)));
     }
 
     /**

@@ -63,7 +63,12 @@ public final class Vms {
 
     /** A channel by device code and number, as H5 pages open one (VideoQueryHelper). */
     public static Channel channel(String puid, int index) throws InterruptedException {
-        return result(r -> VideoQueryHelper.getInstance().queryChannel(puid, index, new VideoQueryHelper.OnChannelQueryListener() {
+        return result(r -> VideoQueryHelper.getInstance().queryChannel(puid, index, channelTo(r)));
+    }
+
+    /** A channel query's listener that hands on the channel, or null on an error. */
+    public static VideoQueryHelper.OnChannelQueryListener channelTo(Consumer<Channel> r) {
+        return new VideoQueryHelper.OnChannelQueryListener() {
             @Override
             public void onChannelGet(Channel channel) {
                 r.accept(channel);
@@ -73,7 +78,7 @@ public final class Vms {
             public void onError(String msg) {
                 r.accept(null);
             }
-        }));
+        };
     }
 
     /** A monitor window with its surface, playing the channel live until the first frame is shown. */

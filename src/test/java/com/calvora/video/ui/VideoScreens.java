@@ -35,6 +35,7 @@ import com.calvora.video.manager.CollectionManager;
 import com.calvora.video.ui.video.channel.adapter.ChannelListAdapter;
 import com.calvora.video.widget.MonitorWindowView;
 import com.garroto.standin.VmsModel;
+import com.garroto.vms.Vms;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -346,14 +347,9 @@ public final class VideoScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (at most 20 s), 100 ms of its clock a pass. */
+    /** Runs the main looper until the condition holds, as the SDK's tests wait (Vms.idleUntil). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        Vms.idleUntil(condition);
     }
 
     private VideoScreens() {
