@@ -70,6 +70,8 @@ public class VideoSettingsTest {
     @Test
     public void logicalOrgTypeReloadsTheChannelTree() throws InterruptedException {
         SharePreferenceUtils.save(app, "server_ip", "127.0.0.1");
+        // the session an earlier test left is not one of this server's
+        UserInfoManager.getInstance().setSession(null);
         VMSManager.vmsLogin(app, "admin", "admin123", new VMSManager.VMSLoginListener() {
             @Override
             public void onVMSLoginSuccess() {
