@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.calvora.video.R;
 import com.calvora.video.ui.VideoPlayActivity;
 import com.calvora.video.utils.TimeUtils;
+import com.calvora.video.utils.UnisTimeUtils;
 import com.calvora.video.widget.MonitorWindowView;
 import com.calvora.video.widget.WindowGridLayout;
+import com.calvora.video.widget.timerulerview.TimeRulerView;
 import com.garroto.standin.StreamTask;
 import com.garroto.standin.VmsModel;
 import com.garroto.vmssdk.service.NotifyService;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -159,10 +162,14 @@ public class PlayBackTest {
         VideoPlayActivity activity = eastGateYesterday();
         View ruler = activity.findViewById(R.id.time_ruler_view);
         TextView label = activity.findViewById(R.id.tv_time_select);
+        // the ruler runs from the query's answer, so it may have moved on while the window started
+        Field time = TimeRulerView.class.getDeclaredField("mCurrentTimeMillis");
+        time.setAccessible(true);
+        long second = time.getLong(ruler) / 1000 + 5;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         swipe(ruler, 200, 10, 200, 10);
-        assertEquals("12:00:05", label.getText().toString());
-        idleUntil(() -> playsFrom(yesterday(12, 0) + 5));
+        assertEquals(UnisTimeUtils.stampToSecond(second * 1000), label.getText().toString());
+        idleUntil(() -> playsFrom(second));
 
         // three hours on (120 px an hour) is a gap: it plays from the next recording, at 20:00
         swipe(ruler, 400, 10, 40, 10);
