@@ -828,6 +828,8 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
     @Override
     public boolean onInfo(com.garroto.vmssdk.player.MediaPlayer mp, int what, int extra) {
         Log.d(TAG, "onInfo: what " + what + ";extra " + extra);
+        // a player this window has stopped may still deliver what it queued: it is not this play's
+        if (mp != mMediaPlayer) return true;
         // Only what == 5 marks playback as started. Every code is forwarded to the callback.
         if (what == 5) {
             mState = STATE_PLAYING;

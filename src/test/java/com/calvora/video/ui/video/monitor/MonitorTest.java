@@ -56,6 +56,21 @@ public class MonitorTest {
     }
 
     @Test
+    public void whatAStoppedPlayerStillDeliversLeavesTheWindowFreeForTheNextPlay() throws Exception {
+        VideoPlayActivity activity = eastGate();
+        MonitorWindowView window = windows(activity).get(0);
+        com.garroto.vmssdk.player.MediaPlayer stopped = window.mMediaPlayer;
+        click(activity, R.id.iv_video_stop_all);
+        // its "playing" was queued before the stop
+        window.onInfo(stopped, 5, 0);
+        assertEquals(MonitorWindowView.STATE_IDLE, window.getState());
+        // the tree stays open where it was
+        click(activity, R.id.tv_channel_pick);
+        pick(activity, picker -> tapRow(tab(picker, 0), EAST_GATE, R.id.iv_start));
+        playing(windows(activity), EAST_GATE);
+    }
+
+    @Test
     public void checkedChannelsFillAFourWindowGridAndTheCountSheetAndSwipesChangeIt() throws Exception {
         VideoPlayActivity activity = live();
         pickEastChannels(activity, EAST_GATE, EAST_PARK);
