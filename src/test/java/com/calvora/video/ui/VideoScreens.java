@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.calvora.video.VideoRun.click;
+import static com.calvora.video.VideoRun.idle;
+import static com.calvora.video.VideoRun.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,8 +29,8 @@ import com.calvora.base.config.AppConstants;
 import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.mpaas.util.JumpHelper;
 import com.calvora.video.R;
+import com.calvora.video.VideoRun;
 import com.calvora.video.base.StorageConstant;
-import com.calvora.video.base.VMSManager;
 import com.calvora.video.manager.ChannelListManager;
 import com.calvora.video.manager.CheckOnlineManager;
 import com.calvora.video.manager.CheckVideotapeManager;
@@ -35,7 +38,6 @@ import com.calvora.video.manager.CollectionManager;
 import com.calvora.video.ui.video.channel.adapter.ChannelListAdapter;
 import com.calvora.video.widget.MonitorWindowView;
 import com.garroto.standin.VmsModel;
-import com.garroto.vms.Vms;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -49,8 +51,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * The video screens as the main screen's native pages open them: the VMS login the app makes with
@@ -136,24 +136,8 @@ public final class VideoScreens {
 
     /** The account the login screen saved, and the VMS login made with it; null or the error text. */
     public static String login() throws InterruptedException {
-        SharePreferenceUtils.save(app(), "server_ip", "127.0.0.1");
-        SharePreferenceUtils.save(app(), "history_login_account", "admin");
-        SharePreferenceUtils.save(app(), "history_login_password", "admin123");
         SharePreferenceUtils.save(app(), "userInfo", "{\"user_id\":\"1\",\"user_code\":\"admin\",\"user_name\":\"admin\"}");
-        AtomicReference<String> result = new AtomicReference<>();
-        VMSManager.vmsLogin(app(), "admin", "admin123", new VMSManager.VMSLoginListener() {
-            @Override
-            public void onVMSLoginSuccess() {
-                result.set("");
-            }
-
-            @Override
-            public void onVMSLoginFailed(String errorMsg) {
-                result.set(errorMsg);
-            }
-        });
-        idleUntil(() -> result.get() != null);
-        return result.get().isEmpty() ? null : result.get();
+        return VideoRun.login("admin", "admin123");
     }
 
     /** VideoPlayActivity as the main screen's native page opens it (JumpHelper, route /vms/play with "page" and "title"). */
@@ -336,20 +320,6 @@ public final class VideoScreens {
 
     public interface PickerSteps {
         void run(Activity picker) throws Exception;
-    }
-
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, as the SDK's tests wait (Vms.idleUntil). */
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        Vms.idleUntil(condition);
     }
 
     private VideoScreens() {

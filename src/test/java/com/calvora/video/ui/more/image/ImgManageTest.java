@@ -1,5 +1,8 @@
 package com.calvora.video.ui.more.image;
 
+import static com.calvora.video.VideoRun.click;
+import static com.calvora.video.VideoRun.idle;
+import static com.calvora.video.VideoRun.idleUntil;
 import static com.calvora.video.ui.VideoScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

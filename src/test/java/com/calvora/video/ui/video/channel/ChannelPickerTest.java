@@ -1,5 +1,7 @@
 package com.calvora.video.ui.video.channel;
 
+import static com.calvora.video.VideoRun.click;
+import static com.calvora.video.VideoRun.idleUntil;
 import static com.calvora.video.ui.VideoScreens.*;
 import static org.junit.Assert.*;
 

@@ -1,5 +1,8 @@
 package com.calvora.video.ui.video.playback;
 
+import static com.calvora.video.VideoRun.click;
+import static com.calvora.video.VideoRun.idle;
+import static com.calvora.video.VideoRun.idleUntil;
 import static com.calvora.video.ui.VideoScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +24,7 @@ import com.calvora.video.widget.WindowGridLayout;
 import com.calvora.video.widget.timerulerview.TimeRulerView;
 import com.garroto.standin.StreamTask;
 import com.garroto.standin.VmsModel;
+import com.garroto.vms.Vms;
 import com.garroto.vmssdk.service.NotifyService;
 
 import org.junit.Rule;
@@ -40,7 +44,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackTest {
-    private static final String EAST_GATE_PUID = "34020000001310000001";
+    private static final String EAST_GATE_PUID = Vms.EAST_GATE;
 
     @Rule
     public final ExternalResource screens = screens();
