@@ -204,10 +204,7 @@ public class IntentService extends GTIntentService {
             }
 
             String title = msgResponse.getBody().getTitle();
-            String ticketTile = "";
-            // ticketTile is always empty, so ticketTitle stays empty and the body title is never
-            // passed on.
-            if (!TextUtils.isEmpty(ticketTile)) {
+            if (!TextUtils.isEmpty(title)) {
                 ticketTitle = title;
             }
         }
@@ -236,8 +233,13 @@ public class IntentService extends GTIntentService {
         resultIntent.putExtra("title", ticketTitle);
         resultIntent.putExtra("url", ticketUrl);
         resultIntent.putExtra("from", true);
+        // Resets before the increment so the id never overflows; ids run 1 to Integer.MAX_VALUE.
+        if (notificationId == Integer.MAX_VALUE) {
+            notificationId = 0;
+        }
+        // The notification's id is its tap target's request code, so each keeps its own extras.
         PendingIntent resultPendingIntent =
-                PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(context, ++notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(resultPendingIntent);
         //发送通知
         android.app.Notification notification = mBuilder.build();
@@ -250,11 +252,7 @@ public class IntentService extends GTIntentService {
         if (switchOfShake) {
             notification.vibrate = new long[]{0, 300, 300, 300};
         }
-        // Resets before the increment so the id never overflows; ids run 1 to Integer.MAX_VALUE.
-        if (notificationId == Integer.MAX_VALUE) {
-            notificationId = 0;
-        }
-        notificationManager.notify(++notificationId, notification);
+        notificationManager.notify(notificationId, notification);
     }
 
 }

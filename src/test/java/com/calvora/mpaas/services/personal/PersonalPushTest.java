@@ -99,9 +99,21 @@ public class PersonalPushTest {
         Intent tap = tap(notification);
         assertEquals(H5PageActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(UrlHelper.getServerBaseUrl(app) + "pages/alarm.html?id=7", tap.getStringExtra("url"));
-        assertEquals("", tap.getStringExtra("title"));
+        assertEquals("Alarm 7", tap.getStringExtra("title"));
         assertTrue(tap.getBooleanExtra("from", false));
         assertTrue(HostScreens.start(tap) instanceof H5PageActivity);
+    }
+
+    @Test
+    public void eachNotificationOpensItsOwnPageWithItsOwnTitle() throws Exception {
+        Notification first = notify(MESSAGE);
+        Notification second = notify(MESSAGE.replace("id=7", "id=8").replace("Alarm 7", "Alarm 8"));
+        Intent tap = tap(first);
+        assertEquals(UrlHelper.getServerBaseUrl(app) + "pages/alarm.html?id=7", tap.getStringExtra("url"));
+        assertEquals("Alarm 7", tap.getStringExtra("title"));
+        tap = tap(second);
+        assertEquals(UrlHelper.getServerBaseUrl(app) + "pages/alarm.html?id=8", tap.getStringExtra("url"));
+        assertEquals("Alarm 8", tap.getStringExtra("title"));
     }
 
     @Test

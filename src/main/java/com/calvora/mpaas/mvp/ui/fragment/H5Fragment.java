@@ -884,6 +884,7 @@ public class H5Fragment extends BaseFragment<H5Presenter> implements H5Contract.
                     }
                     break;
                 case "reloadPage":
+                    getActivity().runOnUiThread(() -> mAgentWeb.getWebCreator().getWebView().reload());
                     break;
                 case "getUserInfo":
                     //主动获取用户信息

@@ -145,11 +145,10 @@ public class H5BridgeTest extends H5TestBase {
     }
 
     @Test
-    public void reloadPageDoesNothing() throws Exception {
+    public void reloadPageLoadsThePageAgain() throws Exception {
         Activity page = openPage();
         call(page, "{'type':'reloadPage','callback':'onReload'}");
-        assertNull(lastJs(page));
-        assertEquals(0, shadowOf(webView(page)).getReloadInvocations());
+        assertEquals(1, shadowOf(webView(page)).getReloadInvocations());
         assertEquals(base + "pages/alarm.html", shadowOf(webView(page)).getLastLoadedUrl());
     }
 
