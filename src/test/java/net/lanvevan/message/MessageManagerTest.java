@@ -18,10 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lanvevan.message.db.message.Message;
+import net.lanvevan.message.db.message.MessageContent;
 import net.lanvevan.message.db.util.DBManager;
 import net.lanvevan.message.network.DataCallback;
 import net.lanvevan.message.network.NetworkHelper;
 import net.lanvevan.message.receiver.MessageReceiver;
+import net.lanvevan.message.util.Json2MsgUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +86,25 @@ public class MessageManagerTest extends PushTestBase {
         assertEquals("second", stored.getNoticeMessageContentBean().getText());
         assertFalse(stored.isShown());
         assertNull(DBManager.getInstance().getDaoSession().getMessageDao().load(older));
+    }
+
+    @Test
+    public void aStoredTransmissionMessageGivesItsContentsInOrder() throws Exception {
+        initSdk(APP_SECRET, false).setUseTransmissionDefaultModel(true);
+        JSONArray items = new JSONArray()
+                .put(new JSONObject().put("img", "gate.png").put("content", "Gate 3 open").put("actionType", 1).put("actionParam", "gate-3"))
+                .put(new JSONObject().put("img", "park.png").put("content", "Car park full").put("actionType", 2).put("actionParam", "park"));
+        String transmission = new JSONObject().put("brief", "two alarms").put("type", 2).put("contents", items.toString()).toString();
+        Json2MsgUtil.json2Message(new JSONObject().put("msgId", "t-1").put("msgType", 2).put("contentType", "transmission")
+                .put("content", new JSONObject().put("transmissionContent", transmission).toString()).toString());
+
+        Message stored = DBManager.getInstance().getDaoSession().getMessageDao().load("t-1");
+        List<MessageContent> contents = stored.getNoticeMessageContentBean().getTransmissionContentBean().getContentsList();
+        assertEquals(2, contents.size());
+        assertEquals("MessageContent{msgId='t-1', img='gate.png', content='Gate 3 open', actionType=1, actionParam='gate-3'}",
+                contents.get(0).toString());
+        assertEquals("MessageContent{msgId='t-1', img='park.png', content='Car park full', actionType=2, actionParam='park'}",
+                contents.get(1).toString());
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lanvevan.message.util.Json2MsgUtil;
 import net.lanvevan.message.util.general.StringUtil;
 
 import org.json.JSONArray;
@@ -45,7 +44,7 @@ public class TransmissionContent {
      * array order.
      */
     public void json2MessageContent() {
-        if (!TextUtils.isEmpty(this.contents) && Json2MsgUtil.isJson(this.contents)) {
+        if (!TextUtils.isEmpty(this.contents)) {
             String str = StringUtil.replaceBlank(this.contents);
             List<MessageContent> contentList = new ArrayList<>();
             try {
