@@ -1579,6 +1579,8 @@ public class MonitorFragment extends BaseVideoFragment implements BaseVideoFragm
         PlayHistoryHelper.saveHistory(playBeans, PlayHistoryHelper.ON_LINE);
         mAdapter.stopAll();
         mPlayStatusHelper.addCheckMoreList();
+        // the first checked channel plays in cell 0, which a one-window grid then shows
+        mWindowGridLayout.setSelectedChild(mWindowGridLayout.getChildrenList().get(0));
         // Checked channel count picks the grid: 1 gives 1, 2 to 4 give 4, 5 or more give 9. A
         // count of 0 keeps the current grid after stopping everything.
         if (checkCount > 1 && checkCount <= 4) {

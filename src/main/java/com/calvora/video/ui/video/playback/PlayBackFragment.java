@@ -1496,6 +1496,8 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
         List<PlayBean> playBeanlist = CheckVideotapeManager.getInstance().getPlayingList();
         PlayHistoryHelper.saveHistory(playBeanlist,PlayHistoryHelper.ON_BACK);
         int size = playBeanlist.size();
+        // the first checked channel plays in cell 0, which a one-window grid then shows
+        mWindowGridLayout.setSelectedChild(mWindowGridLayout.getChildAt(0));
         // Picks the smallest grid that holds the playing list: 1, 4 (for 2 to 4 channels) or 9. An
         // empty list keeps the current grid.
         if (size > 1 && size <= 4) {

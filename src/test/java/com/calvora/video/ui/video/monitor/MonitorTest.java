@@ -95,6 +95,21 @@ public class MonitorTest {
     }
 
     @Test
+    public void oneCheckedChannelPlaysInTheWindowShownAndSelected() throws Exception {
+        VideoPlayActivity activity = live();
+        WindowGridLayout grid = activity.findViewById(R.id.window_grid);
+        View second = grid.getChildAt(1);
+        swipe(grid, second.getLeft() + 10, second.getTop() + 10, second.getLeft() + 10, second.getTop() + 10);
+        assertSame(second, grid.getSelectedChild());
+
+        pickEastChannels(activity, EAST_GATE);
+        playing(windows(activity), EAST_GATE);
+        assertEquals(1, grid.getWindowCount());
+        assertSame(grid.getChildAt(0), grid.getSelectedChild());
+        assertEquals(grid.getScrollX(), grid.getChildAt(0).getLeft());
+    }
+
+    @Test
     public void draggingAWindowOntoAnotherSwapsThemAndDraggingItAboveTheGridRemovesIt() throws Exception {
         VideoPlayActivity activity = live();
         pickEastChannels(activity, EAST_GATE, EAST_PARK);
