@@ -39,19 +39,21 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo networkInfo_wifi = systemService.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo networkInfo_mobile = systemService.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // On pre-21 devices getNetworkInfo can return null for a type the device lacks, which
-            // would throw here.
-            if (networkInfo_wifi.isConnected() && networkInfo_mobile.isConnected()) {
+            // is treated as disconnected.
+            boolean wifiConnected = networkInfo_wifi != null && networkInfo_wifi.isConnected();
+            boolean mobileConnected = networkInfo_mobile != null && networkInfo_mobile.isConnected();
+            if (wifiConnected && mobileConnected) {
                 //wifi已连接,移动数据已连接
                 state.setConnect(true);
                 text = "WIFI已连接,移动数据已连接";
                 // WIFI is recorded whenever wifi is up, even if mobile data is also connected.
                 SharePreferenceUtils.save(context, NETWORK_NET, NETWORK_WIFI);
-            } else if (networkInfo_wifi.isConnected() && !networkInfo_mobile.isConnected()) {
+            } else if (wifiConnected && !mobileConnected) {
                 SharePreferenceUtils.save(context, NETWORK_NET, NETWORK_WIFI);
                 state.setConnect(true);
                 //wifi已连接,移动数据已断开
                 text = "WIFI已连接,移动数据已断开";
-            } else if (!networkInfo_wifi.isConnected() && networkInfo_mobile.isConnected()) {
+            } else if (!wifiConnected && mobileConnected) {
                 //wifi已断开,移动数据已连接
                 text = "WIFI已断开,移动数据已连接";
                 state.setConnect(true);
@@ -71,18 +73,21 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             for (int i = 0; i < allNetworks.length; i++) {
                 //获取ConnectivityManager对象对应的NetworkInfo对象
                 NetworkInfo networkInfo = systemService.getNetworkInfo(allNetworks[i]);
+                if (networkInfo == null) {
+                    continue;
+                }
                 // Entries are appended with no separator, e.g. "WIFIconnect is trueMOBILE connect
                 // is false" style text.
                 stateBuilder.append(networkInfo.getTypeName() + " connect is " + networkInfo.isConnected());
             }
             text = stateBuilder.toString();
-            // Empty only when no networks exist; a listed but disconnected network still counts as
+            // Empty only when no networks exist; otherwise connected only if a listed network is
             // connected.
             if (text.equals("")) {
                 state.setConnect(false);
                 text = "网络已断开";
             } else {
-                state.setConnect(true);
+                state.setConnect(text.contains(" connect is true"));
             }
             // Any state without a connected wifi, including no network at all, is stored as FLOW.
             if (stateBuilder.toString().contains("WIFI connect is true")) {
