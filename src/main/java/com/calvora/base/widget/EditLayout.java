@@ -36,7 +36,7 @@ public class EditLayout extends BaseEditView.HzLinearLayout {
     private TextView mTitleView;
     protected boolean mIsShowMode = false;
     private boolean mMustFill = false;
-    private String mTitle;
+    private String mTitle = "";
     private String mHint;
     private int mInputType;
     private int mMaxLength;
@@ -196,8 +196,7 @@ public class EditLayout extends BaseEditView.HzLinearLayout {
 
     public void setMustFill(boolean mustFill) {
         this.mMustFill = mustFill;
-        // Uses the stored mTitle rather than the shown text. Before initView sets it, mTitle is
-        // null and this would throw.
+        // Uses the stored mTitle rather than the shown text.
         setTitle(mTitle);
     }
 
