@@ -129,6 +129,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
                     @Override
                     public void onError(Throwable t) {
+                        LoadingUtil.closeLoadingView();
                         ToastUtil.showShortToast("平台配置获取失败:" + t.getMessage());
                     }
                 });
