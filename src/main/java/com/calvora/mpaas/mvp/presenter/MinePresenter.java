@@ -50,10 +50,13 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
 
     public void getUserInfo(Context context) {
         // When no "userInfo" has been stored, the parse below may yield null, and
-        // infoBean.getUser_code() would then throw before any request is sent.
+        // no request is sent in that case.
         String userJson = SharePreferenceUtils.getString(context, "userInfo");
         LogUtils.debugInfo(userJson);
         UserInfo infoBean = GsonUtils.fromJson(userJson, UserInfo.class);
+        if (infoBean == null) {
+            return;
+        }
 
         // The fetched user info is received on the main thread but is not used; errors are passed
         // on to mErrorHandler.
