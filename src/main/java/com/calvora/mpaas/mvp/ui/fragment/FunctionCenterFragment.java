@@ -360,6 +360,9 @@ public class FunctionCenterFragment extends BaseFragment<FunctionCenterPresenter
         }
 
         for (AppConfigureInfo.PageListBean.PartGroupsBean.ModuleGroupsBean groups : moduleGroups) {
+            if (groups == null || groups.getModules() == null) {
+                continue;
+            }
             for (AppConfigureInfo.PageListBean.PartGroupsBean.ModuleGroupsBean.ModulesBean modulesBean : groups.getModules()) {
                 String serviceId = modulesBean.getId();
                 if (baseData.getMessageMap().containsKey(serviceId)) {
