@@ -152,6 +152,8 @@ public class MainScreenTest extends LoggedInTestBase {
         assertEquals(base() + "mg-mobile-fe/park-one-click-search/graph/search?getImgFun=getSendImage&pictureFrom=album",
                 page.getStringExtra("url"));
         assertTrue(page.getStringExtra("sendImage").startsWith("data:image/png;base64,"));
+        // the album's picture, too small to be compressed, is the user's and stays
+        assertTrue(picture.exists());
     }
 
     @Test

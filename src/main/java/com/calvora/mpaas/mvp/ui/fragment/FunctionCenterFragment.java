@@ -36,6 +36,7 @@ import com.calvora.mpaas.mvp.presenter.FunctionCenterPresenter;
 import com.calvora.mpaas.mvp.ui.adapter.BannerImageAdapter;
 import com.calvora.mpaas.mvp.ui.adapter.FunctionAdapter;
 import com.calvora.mpaas.photo.GlideEngine;
+import com.calvora.mpaas.util.FileUpdateUtil;
 import com.calvora.mpaas.util.JumpHelper;
 import com.calvora.mpaas.util.UnreadMessageHelper;
 import com.youth.banner.Banner;
@@ -216,7 +217,10 @@ public class FunctionCenterFragment extends BaseFragment<FunctionCenterPresenter
         if (null == type || !type.startsWith("image/")) {
             return;
         }
-        String base64ImgStr = H5Fragment.convertBase64(H5Fragment.getFinalFilePath(localMedia),localMedia.getMimeType());
+        String filePath = H5Fragment.getFinalFilePath(localMedia);
+        String base64ImgStr = H5Fragment.convertBase64(filePath,localMedia.getMimeType());
+        // 压缩生成的文件删除
+        if (localMedia.isCompressed()) FileUpdateUtil.deleteFile(filePath);
         // The image is passed as a Base64 string, and pictureFrom tells the search page whether it
         // came from the camera or the album.
         JumpHelper.jumpFromLinkInfo("2", "/mg-mobile-fe/park-one-click-search/graph/search?getImgFun=getSendImage&pictureFrom=" + (fromCamera ? "photo" : "album"),"",base64ImgStr);

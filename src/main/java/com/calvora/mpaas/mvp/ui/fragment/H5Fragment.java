@@ -858,7 +858,7 @@ public class H5Fragment extends BaseFragment<H5Presenter> implements H5Contract.
                     break;
                 case "back":
                     if (getActivity() instanceof MainActivity) {
-                        getActivity().onBackPressed();
+                        getActivity().runOnUiThread(() -> getActivity().onBackPressed());
                     } else {
                         // 判断如果只存在当前activity的话， 需要更新activity
                         if (AppManager.getAppManager().getActivityList().size() == 1 && isFromPush) {
@@ -938,6 +938,8 @@ public class H5Fragment extends BaseFragment<H5Presenter> implements H5Contract.
                             String filePath = getFinalFilePath(value);
                             String bas64 = convertBase64(filePath, value.getMimeType());
                             selectImagePath.add(bas64);
+                            // 压缩生成的文件删除
+                            if (value.isCompressed()) FileUpdateUtil.deleteFile(filePath);
                         } else if (mimeType != null && mimeType.startsWith("video/")) {
                             if (selectVideoPath == null) selectVideoPath = new ArrayList<>();
                             if (selectVideoFramePath == null) selectVideoFramePath = new ArrayList<>();
@@ -1025,8 +1027,6 @@ public class H5Fragment extends BaseFragment<H5Presenter> implements H5Contract.
         int unitIndex = (int) (Math.log10(kb) / Math.log10(1024));
 
         LogUtils.debugInfo("再次压缩后图片大小:" + String.format("%.2f %s", kb / Math.pow(1024, unitIndex), units[unitIndex]));
-//         原始文件删除
-        FileUpdateUtil.deleteFile(filePath);
         return "data:" + minType+";base64,"+Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
 
