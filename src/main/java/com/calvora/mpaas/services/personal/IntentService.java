@@ -192,7 +192,8 @@ public class IntentService extends GTIntentService {
             //将获得的数据转换成类对象
             msgResponse = GsonUtils.fromJson(message, MsgResponse.class);
             LogUtils.debugInfo("推送解析后的数据-----" + GsonUtils.toJson(msgResponse));
-            String url = msgResponse.getBody().getUrl();
+            if (msgResponse == null) return;
+            String url = msgResponse.getBody() == null ? null : msgResponse.getBody().getUrl();
             //先拼接出url.
 
             if (!TextUtils.isEmpty(url)) {
@@ -203,7 +204,7 @@ public class IntentService extends GTIntentService {
                 ticketUrl = baseServerUrl + url;
             }
 
-            String title = msgResponse.getBody().getTitle();
+            String title = msgResponse.getBody() == null ? null : msgResponse.getBody().getTitle();
             if (!TextUtils.isEmpty(title)) {
                 ticketTitle = title;
             }
@@ -219,7 +220,7 @@ public class IntentService extends GTIntentService {
             mBuilder.setContentText(msgResponse.getContent());//设置通知的内容
         }
 
-        mBuilder.setDefaults(Notification.DEFAULT_ALL);//使用当前的用户默认设置添加声音、闪灯和振动效果
+        mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);//使用当前的用户默认设置添加闪灯效果
         mBuilder.setAutoCancel(true);//点击通知后通知自动删除
         mBuilder.setSmallIcon(R.drawable.push);//必须设置的属性
         //点击通知后打开一个activity
