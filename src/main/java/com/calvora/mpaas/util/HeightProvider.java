@@ -14,6 +14,7 @@ public class HeightProvider implements ViewTreeObserver.OnGlobalLayoutListener {
     private final View rootView;
     private HeightListener listener;
     private int lastHeight;
+    private int bottomOffset = -1;
 
     public HeightProvider(Activity activity) {
         this.rootView = activity.getWindow().getDecorView();
@@ -33,7 +34,11 @@ public class HeightProvider implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         Rect visible = new Rect();
         rootView.getWindowVisibleDisplayFrame(visible);
-        int height = Math.max(rootView.getHeight() - visible.bottom, 0);
+        int diff = Math.max(rootView.getHeight() - visible.bottom, 0);
+        if (bottomOffset < 0 || diff < bottomOffset) {
+            bottomOffset = diff;
+        }
+        int height = diff - bottomOffset;
         if (height != lastHeight) {
             lastHeight = height;
             if (listener != null) {
