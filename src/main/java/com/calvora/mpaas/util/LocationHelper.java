@@ -46,6 +46,7 @@ public class LocationHelper {
                 best = location;
             }
         }
+        providers.remove(LocationManager.PASSIVE_PROVIDER);
         if (best != null) {
             report(best, callback);
         } else if (!providers.isEmpty()) {
