@@ -150,9 +150,11 @@ public class VideoQueryHelper {
                 break;
             }
         }
-        // No matching resource returns without calling the listener, so the caller gets neither
-        // success nor error.
-        if (recResource==null) return;
+        // No matching resource is reported as an empty-message error.
+        if (recResource==null) {
+            listener.onError("");
+            return;
+        }
         if (PreferencesUtils.getInt(BaseApplication.getInstance(), "playback_source", 0)==0) {
             // Seconds are cast to int; epoch seconds fit until 2038.
             QueryController.queryFiles(recResource, (int)startTime, (int)endTime, 0, new String[1], new QueryFileListener() {
