@@ -27,9 +27,9 @@ public class VMSManager {
     public static void vmsLogin(Context context, VMSLoginListener vmsLoginListener) {
         // Saved server_ip with port 9060 appended; an unset IP gives ":9060".
         String VMSAddr = SharePreferenceUtils.getString(context, "server_ip", "") + ":9060";
-        //VMS的账号密码先写死
-        String vmsloginName = PreferencesUtils.getString(context, Preferences.HISTORY_LOGIN_ACCOUNT, "system");
-        String vmsloginPsw = PreferencesUtils.getString(context, Preferences.HISTORY_LOGIN_PASSWORD, "123456");
+        //VMS的账号密码从偏好设置读取
+        String vmsloginName = PreferencesUtils.getString(context, Preferences.HISTORY_LOGIN_ACCOUNT, "");
+        String vmsloginPsw = PreferencesUtils.getString(context, Preferences.HISTORY_LOGIN_PASSWORD, "");
 
         SessionController sessionController = new SessionController();
         sessionController.setParam(VMSAddr, vmsloginName, vmsloginPsw, "system");
