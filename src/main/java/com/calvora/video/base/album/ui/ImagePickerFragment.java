@@ -178,7 +178,7 @@ public class ImagePickerFragment extends Fragment
             String path = cursor.getString(cursor.getColumnIndexOrThrow(mColumns[0]));
             // A second filter on the file extension; rows whose path does not end this way are
             // skipped even if the MIME type matched.
-            if (!path.endsWith("jpg") && !path.endsWith("jpeg") && !path.endsWith("png")) {
+            if (!path.toLowerCase(Locale.ROOT).endsWith("jpg") && !path.toLowerCase(Locale.ROOT).endsWith("jpeg") && !path.toLowerCase(Locale.ROOT).endsWith("png")) {
                 continue;
             }
             Image image = new Image();
@@ -420,13 +420,13 @@ public class ImagePickerFragment extends Fragment
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The captured photo is passed with selected=false: in single mode it is delivered at
-        // once, while in multi mode it is removed rather than added.
+        // The captured photo is passed with selected=true: in single mode it is delivered at
+        // once, while in multi mode it is added to the selection.
         if(requestCode == REQUEST_CAPTURE && resultCode == Activity.RESULT_OK) {
             updateMedia(mCaptureFile);
             Image image = new Image();
             image.setPath(mCaptureFile.getAbsolutePath());
-            onSelectedUpdate(image,false);
+            onSelectedUpdate(image,true);
         }
     }
 
