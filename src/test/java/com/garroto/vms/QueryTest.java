@@ -151,8 +151,11 @@ public class QueryTest {
         assertEquals(Arrays.asList("东门入口", "东区停车场"), names(folder("fav-1")));
         favourites.unCollection(park);
         assertEquals(Arrays.asList("东门入口"), names(folder("fav-1")));
+        // as initData leaves it when the server has no folder: a folder is made and collecting is on
+        CollectionManager.supportCollection = false;
         favourites.createCollection();
         folder("fav-1");
+        assertTrue(CollectionManager.supportCollection);
         assertEquals("搜藏夹", favourites.mDirInfo.getFavoritesName());
         assertTrue(folder(favourites.mDirInfo.getFavoritesCode()).isEmpty());
         favourites.loginOut();

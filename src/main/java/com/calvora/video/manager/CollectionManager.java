@@ -33,9 +33,9 @@ public class CollectionManager {
     }
 
     /**
-     * Uses the first favorites folder on the server. If there is none, a folder is created, but
-     * createCollection returns at once because supportCollection was just set to false. Collection
-     * is enabled only after the channel query succeeds.
+     * Uses the first favorites folder on the server. If there is none, a folder is created and
+     * collection is enabled once that succeeds. Otherwise collection is enabled only after the
+     * channel query succeeds.
      */
     public void initData() {
         supportCollection = false;
@@ -94,9 +94,9 @@ public class CollectionManager {
      * 新建收藏夹
      */
     public void createCollection() {
-        // Only proceeds when collection is already enabled. On success the new folder becomes
+        // Only proceeds when collection is not yet enabled. On success the new folder becomes
         // mDirInfo; on failure collection is disabled.
-        if (!supportCollection) {
+        if (supportCollection) {
             return;
         }
 
