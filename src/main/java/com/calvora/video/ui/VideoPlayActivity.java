@@ -153,7 +153,9 @@ public class VideoPlayActivity extends USSBaseActivity {
             }
         }
 
-        mOrientationListener = new OrientationEventListenerImpl(this);
+        if (mOrientationListener == null) {
+            mOrientationListener = new OrientationEventListenerImpl(this);
+        }
         mOrientationListener.enable();
 
         // The null check keeps a second successful login from registering the receiver twice.
@@ -328,7 +330,7 @@ public class VideoPlayActivity extends USSBaseActivity {
     private void setOrientation(int orientation) {
         // setRequestedOrientation is called only when the orientation differs, which avoids a
         // redundant configuration change.
-        if (getResources().getConfiguration().orientation != orientation) {
+        if (getRequestedOrientation() != orientation) {
             setRequestedOrientation(orientation);
         }
     }
@@ -441,10 +443,11 @@ public class VideoPlayActivity extends USSBaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Broadcasts that arrive within 2000 ms of the last handled one are dropped entirely,
-            // including kick notifications. time advances only when a broadcast is handled, so a
+            // Broadcasts that arrive within 2000 ms of the last handled one are dropped, except
+            // SDK notifications, which may carry a kick notice. time advances only when a broadcast is handled, so a
             // steady stream still gets through about every 2 s.
-            if (System.currentTimeMillis() - time > during) {
+            if (System.currentTimeMillis() - time > during
+                    || "com.garroto.vmssdk.notify".equals(intent.getAction())) {
                 if ("com.garroto.vmssdk.notify".equals(intent.getAction())) {
                     ICNotify notify = (ICNotify) intent.getSerializableExtra("notify_body");
                     onReceiveNotify(notify);

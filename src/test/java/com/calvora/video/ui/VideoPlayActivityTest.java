@@ -128,6 +128,9 @@ public class VideoPlayActivityTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(NotifyService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(NotifyService.class, start).create().startCommand(0, 1);
+        // another of the SDK's broadcasts just before does not hold the notice back
+        app.sendBroadcast(new Intent("com.garroto.vmssdk.streamreceiveintercept"));
+        VideoRun.idle();
         VmsModel.get().raise("E_CU_Kicked", "admin");
         VideoRun.idleUntil(activity::isFinishing);
         assertEquals("用户已被删除", VideoRun.toast());
