@@ -91,6 +91,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
     private Context mContext;
     private ImageView mAlertView;
     protected boolean isPause;
+    private int mWindowCountBeforeEnlarge;
 
     View mRemoveChild;
     public OnDragDeleteListener mDragDeleteListener;
@@ -170,9 +171,11 @@ public abstract class BaseVideoFragment extends BaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy; a view recreated without onDestroy would
-        // register a second time.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a view recreated without onDestroy keeps
+        // the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mAdapter = new WindowGridAdapter(this);
         mWindowGridLayout.setAdapter(mAdapter);
         mWindowGridLayout.setOnItemClickListener((parent, index) -> {
@@ -454,6 +457,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
         }
         if (isChecked) {
             if (!canSwitchPlay) {
+                mWindowCountBeforeEnlarge = mWindowGridLayout.getWindowCount();
                 switchWindowCount(1);
             }
             // The tag stores whether the grid was already single-window when enlarge was turned
@@ -471,7 +475,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
                     switchWindowCount(mWindowGridLayout.getWindowCount());
                 } else {
                     if (!usedSwitching) {
-                        switchWindowCount(mWindowGridLayout.getWindowCount());
+                        switchWindowCount(mWindowCountBeforeEnlarge);
                     }
                 }
             }
