@@ -458,7 +458,7 @@ public class ChannelListAdapter extends AbsChannelAdapter {
                                 break;
                             }
                         }
-                        if (isVms && ((Node) parent.getData()).getSubNodes().size() <= 0) {
+                        if (isVms && (((Node) parent.getData()).getSubNodes() == null || ((Node) parent.getData()).getSubNodes().size() <= 0)) {
                             Toast.makeText(itemView.getContext(), R.string.vms_channel_load_empty, Toast.LENGTH_SHORT).show();
                             mProgressBar.setVisibility(View.INVISIBLE);
                             return;
