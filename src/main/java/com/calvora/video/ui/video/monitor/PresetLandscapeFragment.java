@@ -95,7 +95,7 @@ public class PresetLandscapeFragment extends BaseFragment {
 
     /**
      * Acts under a (Single)MonitorFragment parent. Delete and invoke read the adapter's selection, so
-     * they assume bindData has run, and they skip a negative selection. Setting needs no
+     * they do nothing before bindData has run, and they skip a negative selection. Setting needs no
      * selection.
      */
     @OnClick({R.id.tv_delete, R.id.tv_setting, R.id.tv_invoking})
@@ -107,14 +107,14 @@ public class PresetLandscapeFragment extends BaseFragment {
             MonitorFragment parentFragmnet = (MonitorFragment) getParentFragment();
             switch (view.getId()) {
                 case R.id.tv_delete:
-                    if(mAdapter.getSelectedPosition()>=0){
+                    if(mAdapter!=null && mAdapter.getSelectedPosition()>=0){
                     parentFragmnet.deletePreset(view, mAdapter.getSelectedPosition());}
                     break;
                 case R.id.tv_setting:
                     parentFragmnet.addPreset(view);
                     break;
                 case R.id.tv_invoking:
-                    if(mAdapter.getSelectedPosition()>=0) {
+                    if(mAdapter!=null && mAdapter.getSelectedPosition()>=0) {
                         parentFragmnet.invokePreset(view, mAdapter.getSelectedPosition());
                     }
                     break;
@@ -123,9 +123,9 @@ public class PresetLandscapeFragment extends BaseFragment {
             SingleMonitorFragment parent = (SingleMonitorFragment) getParentFragment();
             if (view.getId() == R.id.tv_setting) {
                 parent.addPreset(view);
-            } else if (mAdapter.getSelectedPosition() >= 0 && view.getId() == R.id.tv_delete) {
+            } else if (mAdapter != null && mAdapter.getSelectedPosition() >= 0 && view.getId() == R.id.tv_delete) {
                 parent.deletePreset(view, mAdapter.getSelectedPosition());
-            } else if (mAdapter.getSelectedPosition() >= 0 && view.getId() == R.id.tv_invoking) {
+            } else if (mAdapter != null && mAdapter.getSelectedPosition() >= 0 && view.getId() == R.id.tv_invoking) {
                 parent.invokePreset(view, mAdapter.getSelectedPosition());
             }
         }
