@@ -50,18 +50,21 @@ public class SingleMonitorActivity extends USSBaseActivity {
         setContentView(R.layout.activity_single_monitor);
         mTitleBar = (TitleBar) findViewById(R.id.titleBar);
         status = findViewById(R.id.status);
-        singleMonitorFragment = new SingleMonitorFragment();
-        // Extras are copied into a new Bundle so that the fragment's arguments are their own
-        // object.
-        if(getIntent().getExtras()!=null){
-            Bundle bundle = new Bundle();
-            bundle.putAll(getIntent().getExtras());
-            singleMonitorFragment.setArguments(bundle);
-        }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.content_layout, singleMonitorFragment);
-        transaction.commit();
+        singleMonitorFragment = (SingleMonitorFragment) fragmentManager.findFragmentById(R.id.content_layout);
+        if (singleMonitorFragment == null) {
+            singleMonitorFragment = new SingleMonitorFragment();
+            // Extras are copied into a new Bundle so that the fragment's arguments are their own
+            // object.
+            if(getIntent().getExtras()!=null){
+                Bundle bundle = new Bundle();
+                bundle.putAll(getIntent().getExtras());
+                singleMonitorFragment.setArguments(bundle);
+            }
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.content_layout, singleMonitorFragment);
+            transaction.commit();
+        }
 
         // The listener is enabled here and disabled in onDestroy.
         mOrientationListener = new OrientationEventListenerImpl(this);
