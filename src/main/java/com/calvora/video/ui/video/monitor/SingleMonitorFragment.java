@@ -577,6 +577,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
                     public void onError(Throwable e) {
                         window.setFile(null);
                         stopRecord();
+                        isRecording = false;
                         mCbRecord.setChecked(false);
                         ToastUtils.showToast(getContext(), e.getMessage());
                     }
@@ -1400,6 +1401,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
         if (requestCode == REQUEST_RECORD_AUDIO) {
             ToastUtils.showToast(getContext(), R.string.vms_intercom_get_permission);
         } else if (requestCode == REQUEST_RECORD_VIDEO) {
+            mCbRecord.setChecked(true);
             startRecord();
         }
     }
@@ -1437,6 +1439,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
                     mCbRecord.setChecked(false);
                 }
                 stopRecord(window);
+                isRecording = false;
             }
         }
     }

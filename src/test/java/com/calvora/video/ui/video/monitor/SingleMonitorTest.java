@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -144,6 +146,20 @@ public class SingleMonitorTest {
         assertEquals("录像已保存", VideoRun.toast());
         assertTrue(file.length() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_record_time).getVisibility());
+    }
+
+    @Test
+    public void recordingAllowedWhenAskedShowsCheckedAndTheNextTapStopsIt() throws Exception {
+        open(EAST_GATE);
+        VideoRun.click(activity, R.id.cb_record);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        VideoRun.idleUntil(window::isRecording);
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_record)).isChecked());
+        VideoRun.click(activity, R.id.cb_record);
+        assertFalse(window.isRecording());
     }
 
     @Test
