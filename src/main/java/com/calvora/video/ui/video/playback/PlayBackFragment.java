@@ -268,10 +268,16 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
             mTvQueryDate.setText(stampToDateOnlyDate);
             mTvQuerySecondStart.setText(stringSecondStart);
             mTvQuerySecondEnd.setText(stringSecondEnd);
+            date = newWindow.timeSelect;
+            startSecond = newWindow.getQueryStartTime() - newWindow.timeSelect;
+            endSecond = newWindow.getQueryEndTime() - newWindow.timeSelect;
         } else {
             mTvQueryDate.setText(defaultDay);
             mTvQuerySecondStart.setText(defaultStartSecond);
             mTvQuerySecondEnd.setText(defaultEndSecond);
+            date = TimeUtils.getTodayStartTime() / 1000;
+            startSecond = 0;
+            endSecond = (3600 * 24) - 1;
         }
 
     }
