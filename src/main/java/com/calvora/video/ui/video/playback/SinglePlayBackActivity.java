@@ -51,20 +51,25 @@ public class SinglePlayBackActivity extends USSBaseActivity {
         setContentView(R.layout.activity_single_play_back);
         mTitleBar = findViewById(R.id.titleBar);
         status = findViewById(R.id.status);
-        singlePlayBackFragment = new SinglePlayBackFragment();
-
-        // The fragment gets a copy of the launch extras, so its arguments are separate from the
-        // intent's bundle.
-        if (getIntent().getExtras() != null) {
-            Bundle bundle = new Bundle();
-            bundle.putAll(getIntent().getExtras());
-            singlePlayBackFragment.setArguments(bundle);
-        }
-
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.content_layout, singlePlayBackFragment);
-        ft.commit();
+        if (savedInstanceState != null) {
+            singlePlayBackFragment = (SinglePlayBackFragment) fm.findFragmentById(R.id.content_layout);
+        }
+        if (singlePlayBackFragment == null) {
+            singlePlayBackFragment = new SinglePlayBackFragment();
+
+            // The fragment gets a copy of the launch extras, so its arguments are separate from the
+            // intent's bundle.
+            if (getIntent().getExtras() != null) {
+                Bundle bundle = new Bundle();
+                bundle.putAll(getIntent().getExtras());
+                singlePlayBackFragment.setArguments(bundle);
+            }
+
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.content_layout, singlePlayBackFragment);
+            ft.commit();
+        }
 
         mOrientationListener = new OrientationEventListenerImpl(this);
         mOrientationListener.enable();
