@@ -573,6 +573,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
                 // branch and its toast, and shows only the error message.
                 holder.getWindow().setFile(null);
                 stopRecord();
+                isRecording = false;
                 mCbRecord.setChecked(false);
                 ToastUtils.showToast(getContext(), e.getMessage());
             }
@@ -1097,6 +1098,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
                     mCbRecord.setChecked(false);
                 }
                 stopRecord(holder);
+                isRecording = false;
             }
         }
     }
