@@ -305,12 +305,12 @@ public class LoadMediaUtil {
                         // the video table.
                         if (image.getMimeType().contains("image")) {
                             contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                    MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                                    new String[]{image.getName()});
+                                    MediaStore.Images.Media.DATA + "= ?",
+                                    new String[]{image.getPath()});
                         } else {
                             contentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                                    MediaStore.Video.Media.DISPLAY_NAME + "= ?",
-                                    new String[]{image.getName()});
+                                    MediaStore.Video.Media.DATA + "= ?",
+                                    new String[]{image.getPath()});
                         }
                     }
                 }

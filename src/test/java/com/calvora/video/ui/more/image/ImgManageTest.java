@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -88,6 +89,12 @@ public class ImgManageTest {
 
         tap(manager, "编辑");
         File imageFile = new File(media.get(image).getPath()), videoFile = new File(media.get(video).getPath());
+        // a picture of the same name in another folder
+        String other = "/sdcard/DCIM/" + imageFile.getName();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, other);
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+        app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         grid.getChildAt(image).performClick();
         grid.getChildAt(video).performClick();
         TextView delete = manager.findViewById(R.id.tv_delete);
@@ -101,5 +108,7 @@ public class ImgManageTest {
         assertFalse(videoFile.exists());
         assertEquals(0, app().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, null).getCount());
+        assertEquals(1, app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, MediaStore.Images.Media.DATA + "=?", new String[]{other}, null).getCount());
     }
 }
