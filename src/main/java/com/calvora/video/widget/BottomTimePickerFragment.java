@@ -21,6 +21,7 @@ public class BottomTimePickerFragment extends BottomSheetDialogFragment {
     private int mHour;
     private int mMinu;
     private OnTimePickListener mListener;
+    private boolean mPicked;
 
     public void setHour(int hour) {
         this.mHour = hour;
@@ -52,10 +53,11 @@ public class BottomTimePickerFragment extends BottomSheetDialogFragment {
         v.findViewById(R.id.tv_confirm).setOnClickListener(view -> {
             mHour = npHour.getValue();
             mMinu = npMinute.getValue();
-            // The listener gets the time before dismiss, and dismiss then also calls onCancel.
+            // The listener gets the time before dismiss, and onCancel is then not called.
             if (mListener != null) {
                 mListener.onTimePickListener(mHour, mMinu);
             }
+            mPicked = true;
             dismiss();
         });
         return v;
@@ -64,9 +66,10 @@ public class BottomTimePickerFragment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (mListener != null) {
+        if (mListener != null && !mPicked) {
             mListener.onCancel();
         }
+        mPicked = false;
     }
 
     public interface OnTimePickListener {
