@@ -183,6 +183,7 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
         mCallBack = callBack;
         mStreamType = streamType;
         mIVResource = null;
+        mOAResource = null;
         getResourceAndPlay(channel, restart);
     }
 
@@ -241,8 +242,10 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
         if (ptzResource != null) {
             mController = new ResourceController();
             mController.setResource(ptzResource);
+        } else {
+            mController = null;
         }
-        // mController keeps its value from an earlier call when this channel has no PTZ resource.
+        // mController is null when this channel has no PTZ resource.
         if (mChannel != null && mController != null) {
             mController.setChannel(mChannel);
         }
@@ -500,7 +503,7 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
     public void seekTo(long progress) {
         // mVideoFileInfoList is set only by the file playback overloads of play. Calling this
         // after a live play leaves it null here.
-        if (mMediaPlayer == null || mVideoFileInfoList.isEmpty()) return;
+        if (mMediaPlayer == null || mVideoFileInfoList == null || mVideoFileInfoList.isEmpty()) return;
         int seekTo = 0;
         int num = mVideoFileInfoList.size();
         int pastFilesTotalTime = 0;
