@@ -79,7 +79,7 @@ public class TitleBar extends FrameLayout
             initNavView(context);
         }
 
-        if (mMenuIcon != null)
+        if (mMenuIcon != null || mMenuTitle != null)
         {
             initMenuView(context);
         }
