@@ -68,9 +68,10 @@ public abstract class USSTabLayout<T extends TextView> extends LinearLayout
     {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabLayout);
-        // The default of 16 is read as a raw pixel dimension, but createTab applies mTitleSize as
-        // dip, so an attribute in dp is scaled twice.
-        mTitleSize = typedArray.getDimension(R.styleable.TabLayout_tab_title_size, 16);
+        // The dimension is read in pixels and converted back to dip, since createTab applies
+        // mTitleSize as dip; the default is 16dip.
+        float density = context.getResources().getDisplayMetrics().density;
+        mTitleSize = typedArray.getDimension(R.styleable.TabLayout_tab_title_size, 16 * density) / density;
         mTitleColor = typedArray.getColorStateList(R.styleable.TabLayout_tab_title_color);
         mDividerEnable = typedArray.getBoolean(R.styleable.TabLayout_draw_divider_enable, false);
         if (mTitleColor == null)
@@ -162,6 +163,7 @@ public abstract class USSTabLayout<T extends TextView> extends LinearLayout
         setWeightSum(mTabCount);
         initDividerPaint();
         mSelectedPosition = 0;
+        lastPosition = mSelectedPosition;
         // getWidth() is 0 before layout; onSizeChanged recomputes mTabWidth once the size is
         // known.
         mTabWidth = getWidth() / mTabCount;
