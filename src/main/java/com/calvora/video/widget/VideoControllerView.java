@@ -89,11 +89,9 @@ public class VideoControllerView extends FrameLayout {
                 // mDistance of it counts as that direction.
                 mPointUp = new Point(left + middle, top + 30);
                 mPointBottom = new Point(left + middle, bottom - 30);
-                // The y coordinate reuses the half width, not the vertical center, so left and
-                // right only line up with the middle when the background sits at the top of a
-                // square area.
-                mPointLeft = new Point(left + 30, middle);
-                mPointRight = new Point(right - 30, middle);
+                // Left and right sit at the vertical center of the background.
+                mPointLeft = new Point(left + 30, (top + bottom) / 2);
+                mPointRight = new Point(right - 30, (top + bottom) / 2);
             }
         });
 
@@ -203,9 +201,7 @@ public class VideoControllerView extends FrameLayout {
                     if (direction != VIDEO_CHANGE_NO) {
                         if (mOnVideoControllerListener != null) {
                             // During a drag the listener gets a direction once on entering a zone
-                            // and again only when the zone changes; mCurrentDirection stays at -1
-                            // after the first call, so the first repeat of that same direction
-                            // fires again.
+                            // and again only when the zone changes.
                             if (mIsChangeVideo) {
                                 if (direction != mCurrentDirection) {
                                     mOnVideoControllerListener.videoController(direction);
@@ -213,6 +209,7 @@ public class VideoControllerView extends FrameLayout {
                                 }
                             } else {
                                 mOnVideoControllerListener.videoController(direction);
+                                mCurrentDirection = direction;
                                 mIsChangeVideo = true;
                             }
                         }
