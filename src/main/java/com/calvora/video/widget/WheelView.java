@@ -159,8 +159,8 @@ public class WheelView extends RecyclerView {
             mAdapter.notifyItemChanged(oldSelected);
             mAdapter.notifyItemChanged(position);
         }
-        if (mOnItemSelectedListener != null) {
-            // Assumes mOptionList is set and holds this position.
+        if (mOnItemSelectedListener != null && mOptionList != null) {
+            // Assumes mOptionList holds this position.
             mOnItemSelectedListener.onItemSelected(position, mOptionList.get(position));
         }
     }
