@@ -267,6 +267,7 @@ public class WindowGridLayout extends ViewGroup {
     };
     private ViewDragHelper mDragHelper = ViewDragHelper.create(this, mCallback);
     private Scroller scroller = new Scroller(getContext());
+    private Handler mLayoutHandler = new Handler();
     private int mLastX = 0;
     private int mLastY = 0;
     private int mLastXIntercept = 0;
@@ -482,6 +483,7 @@ public class WindowGridLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) { //确定子View的大小和位置
+        mLayoutHandler.removeCallbacksAndMessages(null);
         int childCount = getChildCount();
         if (mWindowCount == 1) { //点击单分屏
             for (int i = 0; i < childCount; i++) {
@@ -512,7 +514,7 @@ public class WindowGridLayout extends ViewGroup {
                 final int topF = top;
                 final int rightF = right;
                 final int bottomF = bottom;
-                Handler handler = new Handler();
+                Handler handler = mLayoutHandler;
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -522,8 +524,8 @@ public class WindowGridLayout extends ViewGroup {
                         mSelectedId = 3;
                     }
                 };
-                // A new Handler is created on each such layout, so every layout pass in this state
-                // queues its own delayed relayout.
+                // Each layout pass drops any delayed relayout still pending, so only the latest
+                // one runs.
                 handler.postDelayed(runnable, 800);
             } else {
                 //如果不是在第四个位置之后，不做任何处理，正常布局
@@ -633,8 +635,8 @@ public class WindowGridLayout extends ViewGroup {
                     } else {
                         // Without a fling, it rounds to the nearest page for non-negative scroll.
                         // With a width of 1080 and scrollX 600, (540+600)/1080 gives 1. Negative
-                        // scroll truncates toward zero.
-                        childIndex = scrollX >= 0 ? (measuredWidth1 / 2 + scrollX) / measuredWidth1 : scrollX / measuredWidth1;
+                        // scroll rounds to the nearest page as well.
+                        childIndex = scrollX >= 0 ? (measuredWidth1 / 2 + scrollX) / measuredWidth1 : (scrollX - measuredWidth1 / 2) / measuredWidth1;
                     }
                     // Keeps the page within the children. With firstSelectedIndex 2 and childCount
                     // 9, the index ranges from -2 to 6, so childId stays within 0..8.
