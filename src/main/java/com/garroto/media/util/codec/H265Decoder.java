@@ -37,15 +37,19 @@ public class H265Decoder {
 		return ReCreateSurface1(mHandle, width, height, surface);
 	}
 	public void close(){
-		// The handle is not reset here, so calling close twice passes the same handle to Close1
+		// The handle is reset here, so calling close twice does not pass the same handle to Close1
 		// again.
 		if (mHandle != 0) {
 			Close1(mHandle);
+			mHandle = 0;
 		}
 	}
 
 	public int decodeAndRender(DecodeParam param) {
 		int ret = -1;
+		if (mHandle == 0) {
+			return ret;
+		}
 		paramReuse[0] = param.offset;
 		paramReuse[1] = param.length;
 		paramReuse[2] = param.rgb_offset;
