@@ -33,10 +33,11 @@ public class VideoDecoder {
 		return ReCreateSurface(mHandle, width, height, surface);
 	}
 	public void close(){
-		// Close does not clear mHandle, so a later decode or second close still uses the released
+		// Close clears mHandle, so a later decode or second close no longer uses the released
 		// handle.
 		if (mHandle != 0) {
 			Close(mHandle);
+			mHandle = 0;
 		}
 	}
 
