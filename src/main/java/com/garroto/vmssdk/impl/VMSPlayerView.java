@@ -36,14 +36,15 @@ public class VMSPlayerView extends FrameLayout implements TextureView.SurfaceTex
     private int mOrigHeight = 0;
     private int mVideoWidth;
     private int mVideoHeight;
+    private boolean mLandscapeSized = false;
     private PhotoViewAttacher mAttacher;
 
     /**
-     * This constructor inflates no layout and does not call initView, so mVideoRender stays null
-     * and any method that uses it throws.
+     * Creates the view in code without attributes; the layout is inflated as in the other
+     * constructors.
      */
     public VMSPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VMSPlayerView(Context context, AttributeSet attrs) {
@@ -118,16 +119,20 @@ public class VMSPlayerView extends FrameLayout implements TextureView.SurfaceTex
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         Log.d(TAG, "onSurfaceTextureSizeChanged");
-        // Portrait restores the video size saved earlier. Landscape first saves the render's
-        // current video size and then sizes the video to the whole surface, so one rotation round
-        // trip brings the size back.
+        // Portrait restores the video size saved earlier. The first landscape change saves the
+        // render's current video size, and every landscape change sizes the video to the whole
+        // surface, so one rotation round trip brings the size back.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             Log.d(TAG, "onSurfaceTextureSizeChanged_Por:" + mVideoWidth + "," + mVideoHeight);
             mVideoRender.setVideoSize(mVideoWidth, mVideoHeight);
+            mLandscapeSized = false;
         } else {
             Log.d(TAG, "onSurfaceTextureSizeChanged_lan:" + mVideoWidth + "," + mVideoHeight);
-            mVideoHeight = mVideoRender.getVideoHeight();
-            mVideoWidth = mVideoRender.getVideoWidth();
+            if (!mLandscapeSized) {
+                mVideoHeight = mVideoRender.getVideoHeight();
+                mVideoWidth = mVideoRender.getVideoWidth();
+                mLandscapeSized = true;
+            }
             mVideoRender.setVideoSize(width, height);
         }
     }
