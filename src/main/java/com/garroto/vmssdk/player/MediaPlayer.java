@@ -775,7 +775,7 @@ public class MediaPlayer {
                     }
                     break;
                 case MSG_PLAY_COMPLISH:
-                    for (OnCompletionListener listener : MediaPlayer.this.mCompletionListener) {
+                    for (OnCompletionListener listener : new ArrayList<OnCompletionListener>(MediaPlayer.this.mCompletionListener)) {
                         listener.onCompletion(mMediaPlayer);
                     }
                     break;
