@@ -239,6 +239,6 @@ public class SWVideoRenderImpl implements VideoRender {
     }
 
     protected long uint2Long(int value) {
-        return value >= 0 ? value : 2147483776L + value;
+        return value >= 0 ? value : 4294967296L + value;
     }
 }
