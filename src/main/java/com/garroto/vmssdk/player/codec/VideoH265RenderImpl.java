@@ -291,7 +291,7 @@ public class VideoH265RenderImpl implements VideoRender {
         if (start_vps != -1 && start_sps != -1 && start_pps != -1) {
             // The end is the start code that follows the PPS, so a frame holding only the
             // parameter sets yields null.
-            for (int i = start_pps; i < length - 4; i++) {
+            for (int i = start_pps + 3; i < length - 4; i++) {
                 if (data[i] == 0 && data[i + 1] == 0 && 1 == data[i + 2]) {
                     end = i - 1;
                     if (data[end] != 0) {
@@ -314,10 +314,10 @@ public class VideoH265RenderImpl implements VideoRender {
     }
 
     /**
-     * Negative ints are mapped with the offset 2147483776 rather than 2^32.
+     * Negative ints are mapped with the offset 2^32.
      */
     private static long uint2Long(int value) {
-        return value >= 0 ? value : 2147483776L + value;
+        return value & 0xFFFFFFFFL;
     }
 
     @Override
