@@ -84,14 +84,14 @@ public class VideoRenderImpl implements VideoRender {
     }
 
     /**
-     * Non-negative ints are returned unchanged; negative ones are offset by a fixed constant so
-     * the result is never negative.
+     * Non-negative ints are returned unchanged; negative ones are offset by 2^32, so the int is
+     * read as unsigned.
      */
     private static long uint2Long(int v) {
         if (v >= 0) {
             return v;
         } else {
-            return 2147483776L + v;
+            return 4294967296L + v;
         }
     }
 
@@ -185,7 +185,7 @@ public class VideoRenderImpl implements VideoRender {
                     // ms spent since the last frame leaves 25000, which at speed 1 sleeps 25 + 10
                     // = 35 ms.
                     long sleepTime = bufferInfo.presentationTimeUs - mLastPresentationTimeUs;
-                    long realPlayTime = (SystemClock.currentThreadTimeMillis() - mLastWallTime) * 1000;
+                    long realPlayTime = (SystemClock.elapsedRealtime() - mLastWallTime) * 1000;
                     // Backlog is how far the newest queued pts is ahead of this frame, never below
                     // zero.
                     long delay = Math.max(mLastQueuedTimeUs - bufferInfo.presentationTimeUs, 0);
@@ -222,7 +222,7 @@ public class VideoRenderImpl implements VideoRender {
                 // While paused the frame is released without being drawn, so the decoder keeps
                 // draining.
                 mMediaCodec.releaseOutputBuffer(index, !bPause);
-                mLastWallTime = SystemClock.currentThreadTimeMillis();
+                mLastWallTime = SystemClock.elapsedRealtime();
                 mLastPresentationTimeUs = bufferInfo.presentationTimeUs;
                 index = mMediaCodec.dequeueOutputBuffer(bufferInfo, 20000);
             }
@@ -323,9 +323,10 @@ public class VideoRenderImpl implements VideoRender {
                     mediaFormat.setInteger(MediaFormat.KEY_WIDTH, mWidth);
                     mediaFormat.setInteger(MediaFormat.KEY_HEIGHT, mHeight);
                     mediaFormat.setInteger("push-blank-buffers-on-shutdown", 0);
-                    // zero-filled codec-specific data block for H.264/AVC decoding
+                    // SPS taken from the stream header as codec-specific data for H.264/AVC decoding
                     byte[] packet = new byte[128];
                     int[]  packetLength = { 128 };
+                    getXPS(header.array(), header.position(), header.limit(), packet, packetLength, 7);
                     byte[] extra = packet;
                     ByteBuffer byteBuffer = ByteBuffer.allocate(packetLength[0]);
                     byteBuffer.put(extra, 0, packetLength[0]);
