@@ -369,10 +369,11 @@ public class AbstractIC2 extends Thread {
             totalDataLen = totalAudioLen + 44;
             writeHeader(out, totalAudioLen, totalDataLen,
                     longSampleRate, channels, byteRate);
-            // The whole buffer is written on every pass, even when read() returns fewer bytes, so
-            // the last chunk may add bytes beyond the input length.
-            while (in.read(data) != -1) {
-                out.write(data);
+            // Only the bytes returned by each read() are written, so the output matches the input
+            // length.
+            int len;
+            while ((len = in.read(data)) != -1) {
+                out.write(data, 0, len);
             }
             Log.i("TAG", "wav文件写入完成");
             in.close();
@@ -426,7 +427,7 @@ public class AbstractIC2 extends Thread {
             header[30] = (byte) ((byteRate >> 16) & 0xff);
             header[31] = (byte) ((byteRate >> 24) & 0xff);
             //块对齐
-            header[32] = 4;
+            header[32] = (byte) (channels * 2);
             header[33] = 0;
             //每次采样的位数
             header[34] = 16;
