@@ -313,8 +313,8 @@ public class DataProduceThread extends AbstractIC2 implements AbstractIC2.OnErro
     }
 
     protected long uint2Long(int s) {
-        // A negative value s maps to 2147483776 + s; for example -1 gives 2147483775.
-        return s >= 0 ? s : 2147483776L + s;
+        // A negative value s maps to 4294967296 + s; for example -1 gives 4294967295.
+        return s >= 0 ? s : 4294967296L + s;
     }
     class VideoErrLisenter implements
             PlayVideoThread.VideoExceptionLisenter {
