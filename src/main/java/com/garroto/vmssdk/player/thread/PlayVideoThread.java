@@ -190,7 +190,10 @@ public class PlayVideoThread extends Thread implements MediaPlayer.OnInfoListene
         // starts on a key frame.
         if(mVideoRender == null || hasChanged){
             hasChanged = false;
+            VideoRender oldRender = mVideoRender;
             mVideoRender = null;
+            if (oldRender != null)
+                oldRender.onDataStop();
             if(!iframe)
                 return;
             isH265 = isH265(data);
