@@ -15,9 +15,10 @@ public class FormatUtils {
         cb.put(chars);
         ((Buffer) cb).flip();
         ByteBuffer bb=cs.encode(cb);
-        // The backing array can have spare zero bytes after the encoded data, since its limit is
-        // ignored.
-        return  bb.array();
+        // Only the encoded bytes up to the limit are copied out of the buffer.
+        byte[] bytes = new byte[bb.remaining()];
+        bb.get(bytes);
+        return  bytes;
     }
 
     public static ByteBuffer toByteArray(short[] shorts) {
