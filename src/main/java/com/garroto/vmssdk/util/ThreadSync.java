@@ -17,8 +17,8 @@ public class ThreadSync {
                 long waitStart = System.currentTimeMillis();
                 wait(timeout);
                 long waitEnd = System.currentTimeMillis();
-                // Elapsed time decides the result, so a spurious wakeup counts as a signal.
-                if ((waitEnd - waitStart) < timeout) {
+                // Elapsed time, or an unlimited wait returning, decides the result, so a spurious wakeup counts as a signal.
+                if (timeout == 0 || (waitEnd - waitStart) < timeout) {
                     return 0;
                 } else {
                     return 1;
