@@ -162,6 +162,10 @@ public class MessageManager {
             // on it being non-null.
             instance.userTags = new ArrayList<>();
         }
+        if (instance.messageReceiver != null) {
+            instance.context.unregisterReceiver(instance.messageReceiver);
+            instance.messageReceiver = null;
+        }
         instance.setContext(context);
         DBManager.init(context, dbName);
 
