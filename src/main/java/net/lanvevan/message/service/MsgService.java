@@ -197,6 +197,9 @@ public class MsgService extends Service {
             heartBeatThread.requestBeat();
 
             // 模拟消息来了
+            if (testSimulateMsgArrivalsTimer != null) {
+                testSimulateMsgArrivalsTimer.cancel();
+            }
             testSimulateMsgArrivalsTimer = new Timer();
             TimerTask task = new TimerTask() {
                 // The counter is kept in the task, so each broadcast carries the next value: 0, 1,
