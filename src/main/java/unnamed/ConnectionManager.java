@@ -122,7 +122,7 @@ public class ConnectionManager {
             group.shutdownGracefully();
 
         connected = false;
-        // Closing resets the retry budget, so each retryConnect pass is back to 50.
+        // Closing resets the retry budget; retryConnect keeps its own count across this call.
         retriesLeft = 50;
     }
 
@@ -145,8 +145,8 @@ public class ConnectionManager {
     }
 
     /**
-     * connect() calls this again when it fails, so retries recurse. The close() inside each retry
-     * resets retriesLeft, so the count does not go down across nested attempts.
+     * connect() calls this again when it fails, so retries recurse. Each retry keeps retriesLeft
+     * across its close(), so the count goes down across nested attempts.
      */
     public void retryConnect() {
         if (retriesLeft > 0 && !isConnected()) {
@@ -156,7 +156,9 @@ public class ConnectionManager {
             } catch (InterruptedException ex) {
             }
             Log.e("重新连接");
+            int left = retriesLeft;
             close();
+            retriesLeft = left;
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
