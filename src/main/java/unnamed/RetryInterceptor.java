@@ -11,10 +11,6 @@ import okhttp3.Response;
  */
 public class RetryInterceptor implements Interceptor {
   public int maxRetries;
-  /**
-   * Never reset, so one instance shared by many requests spends its retries once in total.
-   */
-  private int retryNum = 0;
 
   public RetryInterceptor(int maxRetries) {
      this.maxRetries = maxRetries;
@@ -24,12 +20,14 @@ public class RetryInterceptor implements Interceptor {
   @Override
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
+    int retryNum = 0;
     System.out.println("retryNum=" + retryNum);
     Response response = chain.proceed(request);
-    // Failed responses are not closed before the next attempt.
+    // Failed responses are closed before the next attempt.
     while (!response.isSuccessful() && retryNum < maxRetries) {
       retryNum++;
       System.out.println("retryNum=" + retryNum);
+      response.close();
       response = chain.proceed(request);
     }
     return response;
