@@ -24,18 +24,12 @@ public class SignatureInterceptor implements Interceptor {
     private boolean useJsonHeader = false;
     private String timestamp;
     private String nonce;
-    /**
-     * Created once and never cleared, so parameters from earlier requests stay in the map and join
-     * later signatures.
-     */
-    private Map<String, Object> params;
 
     public SignatureInterceptor(boolean enabled, boolean useJsonHeader, String timestamp, String nonce) {
         this.enabled = enabled;
         this.useJsonHeader = useJsonHeader;
         this.timestamp = timestamp;
         this.nonce = nonce;
-        params = new HashMap<>();
     }
 
     @Override
@@ -90,7 +84,7 @@ public class SignatureInterceptor implements Interceptor {
      * 收集请求参数.
      */
     private Map<String, Object> collectParams(Request original) {
-
+        Map<String, Object> params = new HashMap<>();
 
         // 处理GET或通过url提交的参数
         for (String name : original.url().queryParameterNames()) {
