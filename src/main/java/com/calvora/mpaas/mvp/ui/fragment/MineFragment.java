@@ -176,6 +176,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         }
 
         for (AppConfigureInfo.PageListBean.PartGroupsBean.ModuleGroupsBean groups : moduleGroups) {
+            if (groups == null || groups.getModules() == null) {
+                continue;
+            }
             for (AppConfigureInfo.PageListBean.PartGroupsBean.ModuleGroupsBean.ModulesBean modulesBean : groups.getModules()) {
                 String serviceId = modulesBean.getId();
                 if (baseData.getMessageMap().containsKey(serviceId)) {
