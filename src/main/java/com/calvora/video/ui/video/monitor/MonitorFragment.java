@@ -1493,6 +1493,7 @@ public class MonitorFragment extends BaseVideoFragment implements BaseVideoFragm
         if (requestCode == REQUEST_RECORD_AUDIO) {
             Toast.makeText(getContext(), R.string.vms_intercom_get_permission, Toast.LENGTH_SHORT).show();
         } else if (requestCode == REQUEST_RECORD_VIDEO) {
+            mCbRecord.setChecked(true);
             startRecord();
         }
     }
