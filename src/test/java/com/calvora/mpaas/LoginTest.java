@@ -31,8 +31,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * app-shell J6, J7, J9, J10: the login screen, reached from the first start. J8 ("修改密码" through
- * ARouter's /user/change/pwd) is run from this screen by ChangePasswordTest.
+ * The login screen, reached from the first start. Its "修改密码" (through ARouter's
+ * /user/change/pwd) is run from this screen by ChangePasswordTest.
  */
 public class LoginTest extends ShellTestBase {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** app-shell J4–J5: the platform configuration screen, opened from the login screen. */
+/** The platform configuration screen, opened from the login screen. */
 public class PlatformConfigurationTest extends ShellTestBase {
 
     private Activity openFromLogin() throws Exception {

@@ -26,7 +26,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** app-shell J1–J3: the launcher's way to the login or the main screen. */
+/** The launcher's way to the login or the main screen. */
 public class StartTest extends ShellTestBase {
 
     @Test
@@ -92,7 +92,7 @@ public class StartTest extends ShellTestBase {
     /**
      * The PinGao build (PUSH_MODEL "1"): this build's PUSH_MODEL is the constant "0", so the branch
      * is driven as doNextOnPermission takes it, through SplashPresenter.pinGaoJump(). It saves the
-     * build's fixed platform, BuildConfig's placeholder HOST "3", IP "4", PORT "4" (app-shell M4),
+     * build's fixed platform, BuildConfig's placeholder HOST "3", IP "4", PORT "4",
      * and fetches the config there; the test's network carries host "3" to the stand-in (an HTTP
      * proxy on 127.0.0.1), so nothing leaves the machine.
      */

@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** A page's playVideo call of the JavaScript bridge (app-shell J39) logs in and opens the video screens. */
+/** A page's playVideo call of the JavaScript bridge logs in and opens the video screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PageCallTest {
     private H5PageActivity page;

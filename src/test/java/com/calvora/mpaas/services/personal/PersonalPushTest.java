@@ -84,7 +84,7 @@ public class PersonalPushTest {
 
     @Test
     public void clientIdIsSavedOnThePlatform() throws Exception {
-        register("cid-j14");
+        register("cid-message");
     }
 
     @Test
@@ -138,13 +138,13 @@ public class PersonalPushTest {
 
     @Test
     public void logOutDeletesTheClientId() throws Exception {
-        register("cid-j17");
-        // SetActivity (issue 7) is not on main yet: the call its log-out makes, with the saved client id
+        register("cid-logout");
+        // the call SetActivity's log-out makes, with the saved client id
         GetuiUserIdSaveRequest request = new GetuiUserIdSaveRequest();
         request.setUserId(UserInfoManager.getInstance().getUserInfo().getUser_id());
         request.setClientId(PreferencesUtils.getString(app, "push_client_id", ""));
         new SetModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()).deletePushInfo(request).blockingFirst();
-        assertFalse(platform.clientIdsOf("1001").contains("cid-j17"));
+        assertFalse(platform.clientIdsOf("1001").contains("cid-logout"));
     }
 
     private void register(String clientId) throws Exception {

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import cn.jzvd.JzvdStd;
 
-/** The bridge actions that answer from the app itself (J35–J38, J44–J50, J52–J54) and the video preview screen (J56). */
+/** The bridge actions that answer from the app itself and the video preview screen. */
 public class H5BridgeTest extends H5TestBase {
 
     @Test

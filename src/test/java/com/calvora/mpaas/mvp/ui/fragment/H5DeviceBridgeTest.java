@@ -46,8 +46,8 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * The bridge actions that reach a device, another screen or a server: video (J39), scanner (J40),
- * NFC (J41, J32, J55), camera and album (J42), location (J43), upload (J51).
+ * The bridge actions that reach a device, another screen or a server: video, scanner, NFC, camera
+ * and album, location, upload.
  */
 public class H5DeviceBridgeTest extends H5TestBase {
     private static final byte[] CARD = {0x04, (byte) 0xA1, (byte) 0xB2, 0x7C};

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 
-/** The H5 screens and the page's frame: loading (J29), leaving (J30, J46 rule), keyboard (J31, J48), tabs (J33), network (J34), sub-page (J57). */
+/** The H5 screens and the page's frame: loading, leaving, keyboard, tabs, network, sub-page. */
 public class H5PageTest extends H5TestBase {
 
     @Test

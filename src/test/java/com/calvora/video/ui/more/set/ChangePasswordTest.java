@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J29 change password against the platform stand-in; app-shell J8: the login screen's route opens it. */
+/** Change password against the platform stand-in; the login screen's route opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J26 settings hub, J27 push switches and J28 data-usage statistics, each screen opened by its route; the
+ * The settings hub, the push switches and the data-usage statistics, each screen opened by its route; the
  * function centre's links to the play and picture screens by theirs.
  */
 @RunWith(RobolectricTestRunner.class)
