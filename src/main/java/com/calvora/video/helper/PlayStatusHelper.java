@@ -45,7 +45,7 @@ public class PlayStatusHelper {
             View child = localChildrenList.get(i);
             try {
                 MonitorWindowView monitorWindowView = ((WindowGridAdapter.ViewHolder) child.getTag()).getWindow();
-                if (monitorWindowView.getState() == 2 || monitorWindowView.getState() == 1 || monitorWindowView.getState() == 3) {
+                if (monitorWindowView.getState() == MonitorWindowView.STATE_PLAYING || monitorWindowView.getState() == MonitorWindowView.STATE_PREPARING || monitorWindowView.getState() == MonitorWindowView.STATE_PAUSED) {
                     PlayBean playBean = new PlayBean();
                     playBean.setChannel(monitorWindowView.getChannel());
                     playBean.setStreamType(monitorWindowView.getStreamType());

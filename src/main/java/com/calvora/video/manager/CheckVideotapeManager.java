@@ -127,7 +127,7 @@ public class CheckVideotapeManager {
             View view = childrenList.get(i);
             // Each child's tag must be a WindowGridAdapter.ViewHolder; any other tag throws here.
             MonitorWindowView monitorWindowView = ((WindowGridAdapter.ViewHolder) view.getTag()).getWindow();
-            if (monitorWindowView.getState() == 2 || monitorWindowView.getState() == 1 || monitorWindowView.getState() == 3) {
+            if (monitorWindowView.getState() == MonitorWindowView.STATE_PLAYING || monitorWindowView.getState() == MonitorWindowView.STATE_PREPARING || monitorWindowView.getState() == MonitorWindowView.STATE_PAUSED) {
                 PlayBean playBean = new PlayBean();
                 playBean.setChannel(monitorWindowView.getChannel());
                 playBean.setStreamType(monitorWindowView.getStreamType());

@@ -436,8 +436,8 @@ public abstract class BaseVideoFragment extends BaseFragment implements
         MobclickAgent.onEventObject(getActivity(), "videoClick", map);
         final MonitorWindowView window = getSelectedWindow();
         // 当通道状态不属于线上通道时，拦截
-        if (window.getState() != 2
-                && window.getState() != 3) {
+        if (window.getState() != MonitorWindowView.STATE_PLAYING
+                && window.getState() != MonitorWindowView.STATE_PAUSED) {
             if (isChecked) {
                 buttonView.setChecked(false);
             }
@@ -464,8 +464,8 @@ public abstract class BaseVideoFragment extends BaseFragment implements
             // on; the uncheck branch reads it back. A null tag means enlarge was never turned on,
             // so the layout is left alone.
             buttonView.setTag(canSwitchPlay);
-            // Gesture mode 2 is set while enlarged and 0 when released.
-            window.setGestureMode(2);
+            // The zoom gesture mode is set while enlarged and the normal one when released.
+            window.setGestureMode(MonitorWindowView.GESTURE_ZOOM);
         } else {
             if (buttonView.getTag() != null) {
                 boolean usedSwitching = (Boolean) buttonView.getTag();
@@ -484,7 +484,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
             if (mScreenOrientation == ScreenOrientation.LANDSCAPE) {
                 hideMenuDelay();
             }
-            window.setGestureMode(0);
+            window.setGestureMode(MonitorWindowView.GESTURE_NORMAL);
         }
     }
 
@@ -496,8 +496,8 @@ public abstract class BaseVideoFragment extends BaseFragment implements
         // 友盟统计结束
         final MonitorWindowView window = getSelectedWindow();
         // 当通道状态不属于线上通道时，拦截
-        if (window.getState() != 2
-                && window.getState() != 3) {
+        if (window.getState() != MonitorWindowView.STATE_PLAYING
+                && window.getState() != MonitorWindowView.STATE_PAUSED) {
             // The audio box has already been toggled by the click, so a checked box on a
             // non-playable window is reverted; an unchecked one needs no change.
             if (mCbAudio.isChecked()) {
@@ -515,7 +515,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements
         if (mCbAudio.isChecked()) {
             for (int i = 0; i < mAdapter.getHolderList().size(); i++) {
                 if (mAdapter.getHolderList().get(i).getWindow() != window && mAdapter.getHolderList().get(i).getWindow().getChannel() != null) {
-                    if (mAdapter.getHolderList().get(i).getWindow().getState() == 2) {
+                    if (mAdapter.getHolderList().get(i).getWindow().getState() == MonitorWindowView.STATE_PLAYING) {
                         mAdapter.getHolderList().get(i).getWindow().enableAudio(false);
                     }
                 }

@@ -749,7 +749,7 @@ public class WindowGridAdapter implements WindowGridLayout.Adapter {
             // methods can restart it.
             if (NetworkManager.getInstance().getNetWorkState(mContext) == -1) {
                 isNetworkNone = true;
-                wvMonitor.mState = 3;
+                wvMonitor.mState = MonitorWindowView.STATE_PAUSED;
                 wvMonitor.pause();
                 // Marking the window as single-paused keeps resumeAll from restarting it while the
                 // link is down.

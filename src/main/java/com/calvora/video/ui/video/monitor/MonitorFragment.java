@@ -760,8 +760,8 @@ public class MonitorFragment extends BaseVideoFragment implements BaseVideoFragm
                 mCbEnlarge.setChecked(false);
             }
             showPtzControl();
-            // Gesture mode 1 is used while PTZ is on, and mode 0 on exit.
-            window.setGestureMode(1);
+            // The PTZ gesture mode is used while PTZ is on, and the normal one on exit.
+            window.setGestureMode(MonitorWindowView.GESTURE_PTZ_CONTROL);
 
             // 记住进入云台前的窗口数，退出时恢复
             button.setTag(mWindowGridLayout.getWindowCount());
@@ -777,7 +777,7 @@ public class MonitorFragment extends BaseVideoFragment implements BaseVideoFragm
             mCbMultiple.setChecked(false);
             mLlPtzControl.setVisibility(View.GONE);
             mRlSpinnerPortrait.setVisibility(View.VISIBLE);
-            window.setGestureMode(0);
+            window.setGestureMode(MonitorWindowView.GESTURE_NORMAL);
             // The tag is null when PTZ was left through a path that cleared it, or when it was
             // never entered. In that case the current grid stays as it is. A saved count of 1
             // needs no switch because PTZ always runs in one window.
@@ -925,8 +925,8 @@ public class MonitorFragment extends BaseVideoFragment implements BaseVideoFragm
     }
 
     private void switchIntercom(boolean isStartTalk) {
-        // Intercom only runs when the selected window is in state 2.
-        if (getSelectedWindow().getState() != 2) {
+        // Intercom only runs when the selected window is playing.
+        if (getSelectedWindow().getState() != MonitorWindowView.STATE_PLAYING) {
             return;
         }
         if (isStartTalk) {

@@ -709,8 +709,8 @@ public class SingleMonitorFragment extends BaseVideoFragment {
                 mCbEnlarge.setChecked(false);
             }
             showPtzControl();
-            // Gesture mode 1 is set while PTZ is on, and mode 0 is restored when it is turned off.
-            window.setGestureMode(1);
+            // The PTZ gesture mode is set while PTZ is on, and the normal one is restored when it is turned off.
+            window.setGestureMode(MonitorWindowView.GESTURE_PTZ_CONTROL);
             view.setTag(mWindowGridLayout.getWindowCount());
             if (!windowCount1) {
                 switchWindowCount(1);
@@ -723,7 +723,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
             mCbMultiple.setChecked(false);
             mLlPtzControl.setVisibility(View.GONE);
             mRlSpinnerPortrait.setVisibility(View.VISIBLE);
-            window.setGestureMode(0);
+            window.setGestureMode(MonitorWindowView.GESTURE_NORMAL);
             // The tag is null when PTZ was turned off by enlarge or another path that cleared it,
             // and in that case the grid size is left as it is.
             if (view.getTag() != null) {
@@ -817,8 +817,8 @@ public class SingleMonitorFragment extends BaseVideoFragment {
     }
 
     private void switchIntercom(boolean b) {
-        // Intercom only proceeds when the selected window is in state 2.
-        if (getSelectedWindow().getState() != 2) {
+        // Intercom only proceeds when the selected window is playing.
+        if (getSelectedWindow().getState() != MonitorWindowView.STATE_PLAYING) {
             return;
         }
         if (b) {

@@ -466,9 +466,7 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
         if (id == R.id.iv_video_start) {
             MonitorWindowView window = holder.getWindow();
 
-            // State 2 is treated as playing and state 3 as paused, matching the resume branch
-            // below.
-            if (window.getState() == 2) {
+            if (window.getState() == MonitorWindowView.STATE_PLAYING) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("Playback", "暂停");
                 MobclickAgent.onEventObject(getActivity(), "videoClick", map);
@@ -502,7 +500,7 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
                     window.pause();
                     window.setSinglePause(true);
                 }
-            } else if (window.getState() == 3) {
+            } else if (window.getState() == MonitorWindowView.STATE_PAUSED) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("Playback", "暂停恢复");
                 MobclickAgent.onEventObject(getActivity(), "videoClick", map);
@@ -657,7 +655,7 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
             ToastUtils.showToast(getContext(), "请先切换至正常播放速度");
             mCbRecord.setChecked(false);
             return;
-        } else if (getSelectedItem().getWindow().getState() == 3) {
+        } else if (getSelectedItem().getWindow().getState() == MonitorWindowView.STATE_PAUSED) {
             ToastUtils.showToast(getContext(), "请先将视频暂停状态切换至播放");
             mCbRecord.setChecked(false);
             return;
@@ -1138,7 +1136,7 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
                 if (getSelectedWindow().mMediaPlayer != null) {
                     getSelectedWindow().mMediaPlayer.stop();
                     getSelectedWindow().mRecording = false;
-                    getSelectedWindow().mState = 0;
+                    getSelectedWindow().mState = MonitorWindowView.STATE_IDLE;
                 }
             }
             Toast.makeText(getContext(), "没有可点播录像", Toast.LENGTH_SHORT).show();

@@ -358,7 +358,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
         if (id == R.id.iv_video_start) {// 视频暂停/播放
             final MonitorWindowView _window = holder.getWindow();
             // 2：播放中，3：已暂停
-            if (_window.getState() == 2) {
+            if (_window.getState() == MonitorWindowView.STATE_PLAYING) {
                 Map<String, Object> unBlockMap = new HashMap<String, Object>();
                 unBlockMap.put("Playback", "暂停");
                 MobclickAgent.onEventObject(getActivity(), "videoClick", unBlockMap);
@@ -394,7 +394,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
                     _window.pause();
                     _window.setSinglePause(true);
                 }
-            } else if (_window.getState() == 3) {
+            } else if (_window.getState() == MonitorWindowView.STATE_PAUSED) {
                 Map<String, Object> unBlockMap = new HashMap<String, Object>();
                 unBlockMap.put("Playback", "暂停恢复");
                 MobclickAgent.onEventObject(getActivity(), "videoClick", unBlockMap);
@@ -475,7 +475,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
             mCbRecord.setChecked(false);
             return;
         }
-        if (getSelectedItem().getWindow().getState() == 3) {
+        if (getSelectedItem().getWindow().getState() == MonitorWindowView.STATE_PAUSED) {
             ToastUtils.showToast(getContext(), "请先将视频暂停状态切换至播放");
             mCbRecord.setChecked(false);
             return;
@@ -929,7 +929,7 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
             if (getSelectedWindow().isPlaying() && getSelectedWindow().mMediaPlayer != null) {
                 getSelectedWindow().mMediaPlayer.stop();
                 getSelectedWindow().mRecording = false;
-                getSelectedWindow().mState = 0;
+                getSelectedWindow().mState = MonitorWindowView.STATE_IDLE;
                 getSelectedItem().setImgAddChannelVisible(false);
             }
             Toast.makeText(getContext(), "没有可点播录像", Toast.LENGTH_SHORT).show();
