@@ -76,7 +76,7 @@ public class ConnectionManager {
             futureListener = new ChannelFutureListener() {
                 @Override
                 public void operationComplete(ChannelFuture future) throws Exception {
-                    handleComplete((ChannelFuture) future);
+                    handleComplete(future);
                 }
 
                 public void handleComplete(ChannelFuture future) throws Exception {

@@ -329,7 +329,7 @@ public class PacketSender {
             ConnectionManager.getInstance().send(rawPackage, new PacketFutureListener(lastPacket) {
                 @Override
                 public void operationComplete(ChannelFuture future) throws Exception {
-                    handleResult((ChannelFuture) future);
+                    handleResult(future);
                 }
 
                 public void handleResult(ChannelFuture future) {

@@ -42,7 +42,7 @@ public class LoadingUtil {
         View view = View.inflate(context, resId, null);
         // The layout passed in must contain R.id.loading_image holding an AnimationDrawable,
         // otherwise the cast throws.
-        ImageView imageView = (ImageView) view.findViewById(R.id.loading_image);
+        ImageView imageView = view.findViewById(R.id.loading_image);
         AnimationDrawable anim = (AnimationDrawable) imageView.getDrawable();
         if(anim!= null && !anim.isRunning()){
             anim.start();

@@ -66,7 +66,7 @@ public class VideoControllerView extends FrameLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.video_controller_view_layout,this,true);
         mCenterView = findViewById(R.id.video_control_center_view);
-        mBgImageView = (ImageView) findViewById(R.id.video_control_bg);
+        mBgImageView = findViewById(R.id.video_control_bg);
         Rect rect = new Rect();
         mCenterView.getDrawingRect(rect);
     }

@@ -260,7 +260,7 @@ public class VideoRenderImpl implements VideoRender {
         boolean found = false;
         while (start < length - 4) {
             if (data[start] == 0 && data[start + 1] == 0 && 1 == data[start + 2]
-                    && nalType == (int) (data[start + 3] & 0x0f)) {
+                    && nalType == (data[start + 3] & 0x0f)) {
                 found = true;
                 break;
             } else {
@@ -275,7 +275,7 @@ public class VideoRenderImpl implements VideoRender {
         int nextNalType = -1;
         while (end < length - 4) {
             if (data[end] == 0 && data[end + 1] == 0 && data[end + 2] == 0) {
-                nextNalType = (int) (data[end + 3] & 0x0f);
+                nextNalType = data[end + 3] & 0x0f;
                 break;
             } else {
                 end += 1;

@@ -300,8 +300,8 @@ public class FunctionCenterFragment extends BaseFragment<FunctionCenterPresenter
                     .setIndicator(indicator,false)
                     .setIndicatorNormalColor(ArmsUtils.getColor(getActivity(), R.color.color_f1f1f1))
                     .setIndicatorSelectedColor(ArmsUtils.getColor(getActivity(), R.color.color_5584FF))
-                    .setIndicatorSelectedWidth((int)BannerUtils.dp2px(16))
-                    .setIndicatorNormalWidth((int)BannerUtils.dp2px(16))
+                    .setIndicatorSelectedWidth(BannerUtils.dp2px(16))
+                    .setIndicatorNormalWidth(BannerUtils.dp2px(16))
                     .setLoopTime(configInfo.getPart_gallery().getStay_time() * 1000)
                     .setOnBannerListener((data, position) -> {
                         AppConfigureInfo.PageListBean.PartGalleryBean.ImagesBean itemData = (AppConfigureInfo.PageListBean.PartGalleryBean.ImagesBean) data;

@@ -48,7 +48,7 @@ public class SingleMonitorActivity extends USSBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_monitor);
-        mTitleBar = (TitleBar) findViewById(R.id.titleBar);
+        mTitleBar = findViewById(R.id.titleBar);
         status = findViewById(R.id.status);
         FragmentManager fragmentManager = getSupportFragmentManager();
         singleMonitorFragment = (SingleMonitorFragment) fragmentManager.findFragmentById(R.id.content_layout);

@@ -1323,7 +1323,7 @@ public class PlayBackFragment extends BaseVideoFragment implements BaseVideoFrag
                     }
                     // For the SG source, playback ends at the last returned file's end time, not
                     // at the requested endSec.
-                    holder.play(channel, list, (int) startSec, ((VideoFileInfo) list.get(list.size()-1)).getEndTime(), false);
+                    holder.play(channel, list, (int) startSec, list.get(list.size()-1).getEndTime(), false);
                     Channel  channel3 = getSelectedItem().getWindow().getChannel();
                     if (channel.getGaCode() == null) {
                         return;

@@ -129,9 +129,9 @@ public class SinglePlayBackFragment extends BaseVideoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_single_playback, container, false);
-        mTvQueryDate = (TextView) view.findViewById(R.id.tv_time_date);
-        mTvQuerySecondStart = (TextView) view.findViewById(R.id.tv_time_second_start);
-        mTvQuerySecondEnd = (TextView) view.findViewById(R.id.tv_time_second_end);
+        mTvQueryDate = view.findViewById(R.id.tv_time_date);
+        mTvQuerySecondStart = view.findViewById(R.id.tv_time_second_start);
+        mTvQuerySecondEnd = view.findViewById(R.id.tv_time_second_end);
         mTvQueryDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TimePickerDialog timePickerDialog = new TimePickerDialog();
