@@ -689,7 +689,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
         MobclickAgent.onEventObject(getActivity(), "videoClick", map);
         // The window count is read before any change, and it is stored in the checkbox tag so that
         // unchecking PTZ can restore the earlier grid size.
-        boolean windowCount1 = mWindowGridLayout.getWindowCount() == 1;
+        boolean singleWindow = mWindowGridLayout.getWindowCount() == 1;
         mTvChannelPick.setVisibility(View.GONE);
         if (isChecked) {
             // Model types 1 and 4 are the ones that get the swipe-to-turn overlay here, and the
@@ -712,7 +712,7 @@ public class SingleMonitorFragment extends BaseVideoFragment {
             // The PTZ gesture mode is set while PTZ is on, and the normal one is restored when it is turned off.
             window.setGestureMode(MonitorWindowView.GESTURE_PTZ_CONTROL);
             view.setTag(mWindowGridLayout.getWindowCount());
-            if (!windowCount1) {
+            if (!singleWindow) {
                 switchWindowCount(1);
             }
         } else {
