@@ -444,8 +444,8 @@ public class VideoPlayActivity extends USSBaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Broadcasts that arrive within 2000 ms of the last handled one are dropped, except
-            // SDK notifications, which may carry a kick notice. time advances only when a broadcast is handled, so a
-            // steady stream still gets through about every 2 s.
+            // SDK notifications, which may carry a kick notice. time advances only when a
+            // broadcast is handled, so a steady stream still gets through about every 2 s.
             if (System.currentTimeMillis() - time > during
                     || "com.garroto.vmssdk.notify".equals(intent.getAction())) {
                 if ("com.garroto.vmssdk.notify".equals(intent.getAction())) {

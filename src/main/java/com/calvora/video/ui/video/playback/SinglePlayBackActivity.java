@@ -52,9 +52,7 @@ public class SinglePlayBackActivity extends USSBaseActivity {
         mTitleBar = findViewById(R.id.titleBar);
         status = findViewById(R.id.status);
         FragmentManager fm = getSupportFragmentManager();
-        if (savedInstanceState != null) {
-            singlePlayBackFragment = (SinglePlayBackFragment) fm.findFragmentById(R.id.content_layout);
-        }
+        singlePlayBackFragment = (SinglePlayBackFragment) fm.findFragmentById(R.id.content_layout);
         if (singlePlayBackFragment == null) {
             singlePlayBackFragment = new SinglePlayBackFragment();
 
