@@ -28,6 +28,8 @@ import com.jess.arms.base.BaseFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -90,6 +92,14 @@ public class MineAndSettingsTest extends LoggedInTestBase {
         clickText(pop, "取消");
         clickText(about, "检查更新");
         waitForToast("当前版本已是最新版本");
+    }
+
+    @Test
+    public void aboutClosedBeforeTheUpdateCheckAnswersEndsQuietly() {
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class);
+        answerAfterLeaving(() -> clickText(about.setup().get().getWindow().getDecorView(), "检查更新"),
+                () -> about.pause().stop().destroy());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.calvora.mpaas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -37,7 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The shell's screens as a user runs them: the platform stand-in on a free port, the app's
@@ -80,6 +87,30 @@ public abstract class ShellTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * A slow network: the io work that ask starts waits until leave has run; then the answers
+     * come and the main looper runs what they post. What an answer throws there (RxJava hands it
+     * on as uncaught, which ends the app on a device) fails the test.
+     */
+    protected static void answerAfterLeaving(Runnable ask, Runnable leave) {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            ask.run();
+            assertFalse("nothing was asked", held.isEmpty());
+            leave.run();
+            while (!held.isEmpty()) {
+                held.remove(0).run();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** The next screen of the app the app starts (waited for), not yet created. */

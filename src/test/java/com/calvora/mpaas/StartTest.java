@@ -2,12 +2,14 @@ package com.calvora.mpaas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.calvora.base.config.FilePath;
@@ -16,10 +18,13 @@ import com.calvora.base.util.SharePreferenceUtils;
 import com.calvora.mpaas.mvp.ui.activity.LoginActivity;
 import com.calvora.mpaas.mvp.presenter.SplashPresenter;
 import com.calvora.mpaas.mvp.ui.activity.MainActivity;
+import com.calvora.mpaas.mvp.ui.activity.SplashActivity;
 import com.calvora.stub.host.HostScreens;
 import com.jess.arms.base.BaseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -87,6 +92,26 @@ public class StartTest extends ShellTestBase {
         assertEquals("请重新登陆", toast());
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertEquals("", SharePreferenceUtils.getString(app, "app_config"));
+    }
+
+    @Test
+    public void platformDownWithoutASavedConfigGoesToLogin() throws Exception {
+        loggedInEarlier();
+        SharePreferenceUtils.save(app, "app_config", "");
+        platform.stop();
+
+        launch();
+        assertScreen(LoginActivity.class, nextStarted());
+    }
+
+    @Test
+    public void leavingTheStartBeforeTheConfigComesEndsQuietly() throws Exception {
+        loggedInEarlier();
+        SharePreferenceUtils.save(app, "app_config", "");
+        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, start);
+        answerAfterLeaving(splash::setup, () -> splash.pause().stop().destroy());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /**

@@ -5,9 +5,13 @@ import static com.garroto.vms.Vms.WEST_GATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,13 +38,17 @@ import com.garroto.vmssdk.util.SDKError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +268,80 @@ public class PlayerTest {
         assertEquals(1.0f, progress.get(progress.size() - 1), 0f);
         assertTrue(clip.length() > 50 * 160);
         assertTrue(served(EAST_GATE).isEmpty());
+    }
+
+    @Test
+    public void downloadThatCannotSaveOrIsStoppedLetsGoOfTheRecordStream() throws Exception {
+        Vms.admin();
+        VideoFileInfo file = Vms.files(EAST_GATE, true, new int[1]).get(0);
+        List<String> errors = new CopyOnWriteArrayList<>();
+        List<Float> progress = new CopyOnWriteArrayList<>();
+        VideoFileDownloadThread.DownloadEventListener listener = new VideoFileDownloadThread.DownloadEventListener() {
+            @Override
+            public void onProgress(int lastFrameTime, float p) {
+                progress.add(p);
+            }
+
+            @Override
+            public void onError(int error, String errInfo) {
+                errors.add(errInfo);
+            }
+        };
+        // a clip folder that is not there
+        VideoFileDownloadThread unsaved = new VideoFileDownloadThread(new VideoFileDownloadStreamController(file, file.getBeginTime(), 2),
+                new File(app.getCacheDir(), "gone/clip.mp4").getPath(), 0);
+        unsaved.setEventListener(listener);
+        unsaved.start();
+        unsaved.join(20000);
+        assertEquals("打开保存文件流失败", errors.get(0));
+        Vms.idleUntil(() -> served(EAST_GATE).isEmpty());
+
+        // stopped while the frames keep coming (held at its first report until the stop is made):
+        // the loop ends and closes both streams itself
+        ShadowLog.clear();
+        CountDownLatch stopMade = new CountDownLatch(1);
+        VideoFileDownloadThread download = new VideoFileDownloadThread(new VideoFileDownloadStreamController(file, file.getBeginTime(), 2),
+                new File(app.getCacheDir(), "clip.mp4").getPath(), 0);
+        download.setEventListener(new VideoFileDownloadThread.DownloadEventListener() {
+            @Override
+            public void onProgress(int lastFrameTime, float p) {
+                listener.onProgress(lastFrameTime, p);
+                try {
+                    stopMade.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    // the stop interrupts the thread too
+                }
+            }
+
+            @Override
+            public void onError(int error, String errInfo) {
+                listener.onError(error, errInfo);
+            }
+        });
+        download.start();
+        Vms.idleUntil(() -> !progress.isEmpty());
+        download.stopDownload();
+        stopMade.countDown();
+        download.join(20000);
+        assertFalse(download.isAlive());
+        assertFalse(ShadowLog.getLogsForTag(VideoFileDownloadThread.TAG).stream().anyMatch(log -> log.msg.equals("thread crash")));
+        assertTrue(served(EAST_GATE).isEmpty());
+    }
+
+    @Test
+    public void playerViewTakesBackItsSizeWhenTurnedBackUpright() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VMSPlayerView view = new VMSPlayerView(activity, null);
+        activity.setContentView(view, new ViewGroup.LayoutParams(320, 180));
+        shadowOf(Looper.getMainLooper()).idle();
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        view.onConfigurationChanged(turned);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        view.onConfigurationChanged(turned);
+        assertEquals(320, view.getLayoutParams().width);
+        assertEquals(180, view.getLayoutParams().height);
     }
 
     @Test

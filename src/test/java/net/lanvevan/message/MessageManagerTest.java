@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -105,6 +108,28 @@ public class MessageManagerTest extends PushTestBase {
                 contents.get(0).toString());
         assertEquals("MessageContent{msgId='t-1', img='park.png', content='Car park full', actionType=2, actionParam='park'}",
                 contents.get(1).toString());
+    }
+
+    @Test
+    public void eachNoticeRingsAndVibratesAsItAsks() throws Exception {
+        initSdk(APP_SECRET, false);
+        for (int ring = 1; ring >= 0; ring--) {
+            String msgId = "n-" + ring;
+            String content = new JSONObject().put("msgId", msgId).put("title", "Gate 3").put("text", "ring " + ring)
+                    .put("isFloat", 1).put("isRing", ring).put("isVibrate", ring).toString();
+            Json2MsgUtil.json2Message(new JSONObject().put("msgId", msgId).put("msgType", 1).put("contentType", "notice")
+                    .put("content", content).toString());
+            app.sendBroadcast(new Intent("net.lanvevan.message.receiver.action.message.new_msg_defaultformat")
+                    .setPackage(app.getPackageName()).putExtra("net.lanvevan.message.key.message.id", msgId));
+        }
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        waitFor("two notifications", () -> shadowOf(nm).getAllNotifications().size() == 2);
+        for (Notification notification : shadowOf(nm).getAllNotifications()) {
+            boolean ringing = shadowOf(notification).getContentText().equals("ring 1");
+            NotificationChannel channel = nm.getNotificationChannel(notification.getChannelId());
+            assertEquals(ringing, channel.getSound() != null);
+            assertEquals(ringing, channel.shouldVibrate());
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.calvora.base.util.GsonUtils;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,11 +27,12 @@ public class FileUpdateUtil {
 
     /**
      * Uploads the file at filePath into the file-service folder fmsPath; the callback gets the
-     * outcome on the main thread, with the platform's answer as JSON on success.
+     * outcome on the main thread, with the platform's answer as JSON on success. The app's own
+     * data (its preferences, databases and files) is never sent.
      */
     public static void doUploadFile(Activity activity, String fmsPath, String filePath, UploadCallback callback) {
         File file = new File(filePath == null ? "" : filePath);
-        if (!file.isFile()) {
+        if (!file.isFile() || isInside(file, new File(activity.getApplicationInfo().dataDir))) {
             callback.onResult(false, "文件不存在", null);
             return;
         }
@@ -65,6 +67,18 @@ public class FileUpdateUtil {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /**
+     * Whether file lies under dir once links are followed; a path that cannot be resolved counts
+     * as inside.
+     */
+    private static boolean isInside(File file, File dir) {
+        try {
+            return file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 
     /**

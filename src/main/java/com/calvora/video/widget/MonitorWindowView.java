@@ -632,24 +632,29 @@ public class MonitorWindowView extends TSTextureView implements TextureView.Surf
     }
 
     public void moveVideoUp() {
-        // The numeric codes 3, 0, 1, 2 and -1 are passed straight to the controller. Each call
-        // here needs mController to be non-null.
+        // The numeric codes 3, 0, 1, 2 and -1 are passed straight to the controller. Without one
+        // (no PTZ resource, or the window stopped) a press does nothing.
+        if (null == mController) return;
         mController.ptzDirectControl(3, PreferencesUtils.getInt(getContext(), "cloud_terrace_step", 6), this);
     }
 
     public void moveVideoLeft() {
+        if (null == mController) return;
         mController.ptzDirectControl(0, PreferencesUtils.getInt(getContext(), "cloud_terrace_step", 6), this);
     }
 
     public void moveVideoRight() {
+        if (null == mController) return;
         mController.ptzDirectControl(1, PreferencesUtils.getInt(getContext(), "cloud_terrace_step", 6), this);
     }
 
     public void moveVideoBottom() {
+        if (null == mController) return;
         mController.ptzDirectControl(2, PreferencesUtils.getInt(getContext(), "cloud_terrace_step", 6), this);
     }
 
     public void moveVideoStop() {
+        if (null == mController) return;
         mController.ptzDirectControl(-1, PreferencesUtils.getInt(getContext(), "cloud_terrace_step", 6), this);
     }
 

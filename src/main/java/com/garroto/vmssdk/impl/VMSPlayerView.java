@@ -309,14 +309,14 @@ public class VMSPlayerView extends FrameLayout implements TextureView.SurfaceTex
             ((Activity) (getContext())).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         params = getLayoutParams();
-        // Both orientations set MATCH_PARENT, and the params object is changed in place without
-        // calling setLayoutParams.
+        // Landscape fills the parent and portrait gets back the size recorded on entering
+        // landscape; the params object is changed in place without calling setLayoutParams.
         if (isLandscape) {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else {
-            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else if (mOrigWidth != 0) {
+            params.height = mOrigHeight;
+            params.width = mOrigWidth;
         }
     }
 

@@ -140,9 +140,9 @@ public class MessageReceiver extends BroadcastReceiver {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String id = "net.lanvevan.message.notification.msg";
-            // Channel settings are fixed on first creation; later calls with other ring or vibrate
-            // values do not change an existing channel.
+            // Channel settings are fixed on first creation, so each ring and vibrate choice has a
+            // channel of its own.
+            String id = "net.lanvevan.message.notification.msg" + (isRing ? ".ring" : ".silent") + (isVibrate ? ".vibrate" : ".still");
             NotificationChannel channel = new NotificationChannel(id, "fdagr", NotificationManager.IMPORTANCE_HIGH);
             if (isRing && isVibrate) {
                 channel.enableVibration(true);//使用默认震动情况

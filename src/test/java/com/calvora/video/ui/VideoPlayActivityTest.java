@@ -94,8 +94,8 @@ public class VideoPlayActivityTest {
         assertNull(SessionController.getGlSession());
     }
 
-    @Test
-    public void joystickTurnsTheCameraAfterTheGuide() throws Exception {
+    /** Plays the east gate, turns PTZ on past its guide and opens the joystick. */
+    private DialogFragment openJoystick() throws Exception {
         assertNull(VideoRun.login("admin", "admin123"));
         open();
         play(EAST_GATE);
@@ -103,7 +103,12 @@ public class VideoPlayActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.fl_content).performClick();
         VideoRun.click(activity, R.id.cb_video_control);
         Fragment screen = activity.getSupportFragmentManager().getFragments().get(0);
-        DialogFragment joystick = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("videoControl");
+        return (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("videoControl");
+    }
+
+    @Test
+    public void joystickTurnsTheCameraAfterTheGuide() throws Exception {
+        DialogFragment joystick = openJoystick();
         View pad = joystick.getDialog().findViewById(R.id.video_controller_view);
         VideoRun.idle();
         float centre = pad.getWidth() / 2f;
@@ -119,6 +124,20 @@ public class VideoPlayActivityTest {
         VideoRun.click(activity, R.id.cb_ptz_control);
         VideoRun.click(activity, R.id.cb_ptz_control);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void joystickLeftOpenOnAStoppedWindowTurnsNothing() throws Exception {
+        DialogFragment joystick = openJoystick();
+        VideoRun.click(activity, R.id.iv_video_stop);
+        View pad = joystick.getDialog().findViewById(R.id.video_controller_view);
+        float centre = pad.getWidth() / 2f;
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centre, centre, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, centre, 35, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, centre, 35, 0));
+        VideoRun.idle();
+        assertNull(VmsModel.get().chan(EAST_GATE, 0).ptzAction);
+        joystick.getDialog().findViewById(R.id.tv_close).performClick();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.calvora.mpaas.mvp.contract.AboutContract;
 import com.calvora.mpaas.util.VersionUpdateHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -34,6 +35,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
     ImageLoader mImageLoader;
     @Inject
     AppManager mAppManager;
+    private Disposable mUpdateCheck;
 
     @Inject
     public AboutPresenter(AboutContract.Model model, AboutContract.View rootView) {
@@ -43,6 +45,10 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A check still under way no longer answers the closed screen.
+        if (mUpdateCheck != null) {
+            mUpdateCheck.dispose();
+        }
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -57,6 +63,7 @@ public class AboutPresenter extends BasePresenter<AboutContract.Model, AboutCont
         mModel.getAppUpdateInfo("1", packageName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> mUpdateCheck = disposable)
                 .subscribe(new AppErrorHandleSubscriber<BaseResponse<AppVersionInfo>>(mErrorHandler) {
                     @Override
                     public void doNext(BaseResponse<AppVersionInfo> info) {

@@ -32,6 +32,7 @@ import com.calvora.video.manager.CollectionManager;
 import com.calvora.video.ui.video.channel.ChannelListFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -55,10 +56,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     RxPermissions rxPermissions;
     /**
      * Set only when getAppInfo finds a saved "app_config"; onError offers the offline-login choice
-     * only when this is true, so without a saved config a failed request leaves the splash screen
-     * where it is.
+     * only when this is true, and without a saved config a failed request goes to the login screen.
      */
     private boolean hasLocalAppConfigureInfo = false;
+    private Disposable mConfigRequest;
 
     @Inject
     public SplashPresenter(SplashContract.Model model, SplashContract.View rootView) {
@@ -70,11 +71,15 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
 
     /**
      * The injected references are dropped so the destroyed presenter does not keep the Application
-     * or other holders alive. rxPermissions is not cleared here.
+     * or other holders alive, and the config request's answer no longer reaches them.
+     * rxPermissions is not cleared here.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mConfigRequest != null) {
+            mConfigRequest.dispose();
+        }
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -165,6 +170,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
         mModel.getAppInfo(updateTime, pname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> mConfigRequest = disposable)
                 .subscribe(new AppErrorHandleSubscriber<BaseResponse<AppConfigureInfo>>(mErrorHandler) {
                     @Override
                     public void doNext(BaseResponse<AppConfigureInfo> response) {
@@ -186,11 +192,13 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                     @Override
                     public void onError(Throwable t) {
                         LogUtils.debugInfo("闪屏页面请求配置信息出错");
-                        // This overrides the error subscriber's onError, so the error is only
-                        // logged here. Without a cached config the user sees no choice.
+                        // This overrides the error subscriber's onError. Without a cached config
+                        // there is nothing to use offline, so the user logs in again.
                         if (mRootView != null && hasLocalAppConfigureInfo) {
                             LogUtils.debugInfo("离线登陆逻辑");
                             showOfflineLoginChoicePop();
+                        } else if (mRootView != null) {
+                            mRootView.jump2Login();
                         }
                     }
                 });

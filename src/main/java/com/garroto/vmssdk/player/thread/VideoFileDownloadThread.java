@@ -17,7 +17,7 @@ public class VideoFileDownloadThread extends Thread {
      * A static counter gives each thread a numbered name. It counts across all instances.
      */
     private static int threadIndex;
-    private boolean bRun = false;
+    private volatile boolean bRun = false;
     private BaseSteamController recvStream;
     private BaseSteamController saveStream;
     private int lastFrameTime;
@@ -91,6 +91,7 @@ public class VideoFileDownloadThread extends Thread {
             ret = saveStream.open();
             if (ret != SDKError.OK.code() ){
                 notifyError(ret,"打开保存文件流失败");
+                recvStream.close();
                 return;
             }
 
@@ -175,7 +176,7 @@ public class VideoFileDownloadThread extends Thread {
             if (eventListener!=null)
                 eventListener.onProgress(lastFrameTime,recvStream.getProgress());
 
-            // Both streams are closed on every loop exit, but not on the early returns above.
+            // Both streams are closed on every loop exit; a failed open closes what it opened.
             recvStream.close();
             saveStream.close();
     }
@@ -187,9 +188,10 @@ public class VideoFileDownloadThread extends Thread {
     }
 
     public void stopDownload(){
-        // The streams are closed here as well as in doWork, so close may run twice on the same
-        // stream.
+        // A running loop ends at its next pass and closes the streams itself.
+        bRun = false;
         interrupt();
+        if (isAlive()) return;
         if (recvStream !=null) {
             recvStream.close();
             recvStream = null;

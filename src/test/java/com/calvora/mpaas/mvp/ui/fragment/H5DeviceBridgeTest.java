@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 
@@ -178,7 +179,8 @@ public class H5DeviceBridgeTest extends H5TestBase {
 
     @Test
     public void fmsUploadStoresTheFileOnThePlatformAndTellsThePage() throws Exception {
-        File report = new File(app.getFilesDir(), "report.txt");
+        File report = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "report.txt");
+        report.getParentFile().mkdirs();
         Files.write(report.toPath(), "patrol ok".getBytes(StandardCharsets.UTF_8));
         Activity page = openPage();
 
@@ -192,11 +194,18 @@ public class H5DeviceBridgeTest extends H5TestBase {
     }
 
     @Test
-    public void fmsUploadOfAMissingFileTellsThePageItFailed() throws Exception {
+    public void fmsUploadOfAMissingFileOrOfTheAppsOwnDataTellsThePageItFailed() throws Exception {
         Activity page = openPage();
         call(page, "{'type':'fms_upload','callback':'onUpload','data':{'uploadFilePath':'/nowhere/report.txt','identifier':'r2'}}");
         JsonObject outcome = answer(page, "onUpload");
         assertFalse(outcome.get("resultFlag").getAsBoolean());
         assertEquals("r2", outcome.get("identifier").getAsString());
+
+        File own = new File(app.getFilesDir(), "report.txt");
+        Files.write(own.toPath(), "patrol ok".getBytes(StandardCharsets.UTF_8));
+        call(page, "{'type':'fms_upload','callback':'onOwnUpload','data':{'uploadFilePath':'" + own.getAbsolutePath() + "','identifier':'r3'}}");
+        outcome = answer(page, "onOwnUpload");
+        assertFalse(outcome.get("resultFlag").getAsBoolean());
+        assertEquals("r3", outcome.get("identifier").getAsString());
     }
 }
